@@ -1,0 +1,8 @@
+package com.pelbelor.xxxx.aphone.service;
+
+/**
+ * Holds no fields or methods.
+ */
+public class ApkUpdateHelper {
+
+}

@@ -1,0 +1,37 @@
+package com.pelbelor.xxxx.aphone.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.pelbelor.app.aphone.R;
+
+public class ScaleLinearLayout extends LinearLayout {
+
+	private float scale = 1f;
+
+	public ScaleLinearLayout(Context context) {
+		super(context);
+	}
+
+	public ScaleLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Reads the first ScaleView attribute as the height-to-width ratio. The default 1 gives a
+		// square.
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleView);
+		scale = a.getFloat(0, 1f);
+		a.recycle();
+	}
+
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Width comes from the parent spec, and is 0 when the spec is UNSPECIFIED. Height is
+		// forced to width times scale. For example, 1080 with scale 0.5 gives 540.
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+		int childWidthSize = getMeasuredWidth();
+		widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
+		heightMeasureSpec = MeasureSpec.makeMeasureSpec((int)(childWidthSize * scale), MeasureSpec.EXACTLY);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
+}

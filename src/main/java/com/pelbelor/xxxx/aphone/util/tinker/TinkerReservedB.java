@@ -1,0 +1,6 @@
+package com.pelbelor.xxxx.aphone.util.tinker;
+
+/**
+ * 占位用类
+ */
+public class TinkerReservedB { }
