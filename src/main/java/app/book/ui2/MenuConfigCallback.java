@@ -7,7 +7,7 @@ import com.dorlavio.dtedu.bean.DTMenuConfigItemBean;
 import com.dorlavio.dtedu.bean.DTMenuConfigItemListBean;
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener;
 import com.dorlavio.dtedu.main.view.DTBookMainActivity;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTProgressUtil;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package app.book.ui2;
 import androidx.annotation.NonNull;
 
 import com.dorlavio.dtedu.main.view.DTBookMainActivity;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.PermissionUtils;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTUtils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.ebook.page;
 import android.text.TextUtils;
 
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTProgressUtil;
 
 /**

@@ -2,7 +2,7 @@ package app.ebook.page;
 
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener;
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTDomParsingXmlUtil;
 import com.dorlavio.dtedu.util.DTProgressUtil;
 

@@ -3,7 +3,7 @@ package app.ebook.page;
 import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.bean.DTEBookConfigBean;
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDbUtil;
 import com.dorlavio.dtedu.util.DTProgressUtil;

@@ -3,7 +3,7 @@ package app.exercise.html;
 import android.webkit.ValueCallback;
 
 import com.alibaba.fastjson2.JSONArray;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 // 缓存习题模块状态
 public class AnswerStateCallback implements ValueCallback<String> {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dorlavio.dtedu.bean.DTExerciseLv1Bean;
 import com.dorlavio.dtedu.exam.view.DTExerciseDetailActivity;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 

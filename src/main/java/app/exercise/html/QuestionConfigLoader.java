@@ -5,7 +5,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.dorlavio.dtedu.bean.DTExerciseLv0Bean;
 import com.dorlavio.dtedu.bean.DTExerciseLv1Bean;
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTCheckFileUtil;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDecryptUtil;

@@ -7,7 +7,7 @@ import b.a.a.a.m.g_2;
 import b.a.a.a.o;
 import b.a.a.a.y;
 
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.service.localhttp.DTDecodeFileEntity;
 
 import java.io.File;

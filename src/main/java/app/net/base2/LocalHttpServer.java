@@ -17,7 +17,7 @@ import b.a.a.a.m.m;
 import b.a.a.a.m.n;
 import b.a.a.a.m.o;
 
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
 import java.net.ServerSocket;

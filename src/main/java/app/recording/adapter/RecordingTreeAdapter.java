@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.bean.DTRecordingTreeBean;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.List;
 

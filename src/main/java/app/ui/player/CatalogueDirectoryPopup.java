@@ -21,7 +21,7 @@ import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.bean.DTCatalogueNode;
 import com.dorlavio.dtedu.book.adapter.DTCatalogueAdapter;
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDomParsingXmlUtil;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Dialog that sizes its window each time it is shown. A width or height of 0 means "not set", and

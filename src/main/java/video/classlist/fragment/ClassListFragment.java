@@ -21,7 +21,7 @@ import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.base.DTBaseFragment;
 import com.dorlavio.dtedu.bean.DTClassBean;
 import com.dorlavio.dtedu.main.view.DTBookMainActivity;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTProgressUtil;
 import com.dorlavio.dtedu.video.presenter.DTBookVideoListPresenterImpl;
 

@@ -15,9 +15,9 @@ import com.dorlavio.dtedu.callback.DTOnOpenBookListener;
 import com.dorlavio.dtedu.main.presenter.DTBookPresenter;
 import com.dorlavio.dtedu.main.view.DTBookMainActivity;
 import com.dorlavio.dtedu.main.view.DTH5BookActivity;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.NetworkUtils;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils;
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dorlavio.dtedu.util.DTDbUtil;
 import com.dorlavio.dtedu.util.DTRootUtil;
 

@@ -9,8 +9,8 @@ import android.util.Log
 import com.alibaba.fastjson2.JSONObject
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean
 import com.dorlavio.dtedu.callback.DTDownloadListener
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileIOUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import com.dorlavio.dtedu.util.DTDbUtil
 import com.dorlavio.dtedu.util.DTDecryptUtil

@@ -2,7 +2,7 @@ package com.dorlavio.dtedu.util
 
 import android.os.Environment
 import com.dtedu.booksdk.R
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Property initializers and the init block run in source order, so PACKAGE is set before init

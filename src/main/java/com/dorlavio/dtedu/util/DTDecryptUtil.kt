@@ -1,7 +1,7 @@
 package com.dorlavio.dtedu.util
 
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileIOUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.dtedu.booksdk.R
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SPUtils
 
 class DTVersionDialog(context: Context, theme: Int) : ScreenFitDialog(context, theme) {
     var mOnDialogListener: OnDialogListener? = null

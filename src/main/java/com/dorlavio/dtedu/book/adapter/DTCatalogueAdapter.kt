@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dtedu.booksdk.R
 import com.dorlavio.dtedu.bean.DTCatalogueNode
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class DTCatalogueAdapter(list:List<CatalogueTreeNode>,context: Context) : BaseMultiItemAdapter<CatalogueTreeNode, ItemViewHolder>(
     list) {

@@ -8,8 +8,8 @@ import com.alibaba.fastjson2.JSONObject
 import com.dorlavio.dtedu.book.api.DTBookAPI
 import com.dorlavio.dtedu.network.retrofit.DTRetrofitHelper
 import com.dorlavio.dtedu.network.retrofit.bean.DTBaseDataBean
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.SPUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPUtils
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import com.dorlavio.dtedu.util.DTDbUtil
 import com.dorlavio.dtedu.util.DTJWTUtils

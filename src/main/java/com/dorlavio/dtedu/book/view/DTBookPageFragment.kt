@@ -31,9 +31,9 @@ import com.dorlavio.dtedu.bean.DTPageItemBean
 import com.dorlavio.dtedu.bean.DTVpScrollEvent
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ImageUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dorlavio.dtedu.util.DTCheckFileUtil
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import com.dorlavio.dtedu.util.DTDbUtil

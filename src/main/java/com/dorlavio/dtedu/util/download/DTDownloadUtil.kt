@@ -3,8 +3,8 @@ package com.dorlavio.dtedu.util.download
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -14,8 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dtedu.booksdk.R
 import com.dorlavio.dtedu.bean.DTClassBean
 import com.dorlavio.dtedu.callback.OnSingleClickListener
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.ConvertUtils
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import java.text.SimpleDateFormat
 

@@ -7,7 +7,7 @@ import com.dorlavio.dtedu.bean.DTClassBean
 import com.dorlavio.dtedu.bean.DTWaittingDownloadEvent
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener
 import com.dorlavio.dtedu.callback.OnGetVideoPathCallBack
-import com.dorlavio.dtedu.opensourceframework.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.dorlavio.dtedu.util.DTCheckFileUtil
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import com.dorlavio.dtedu.util.DTDbUtil

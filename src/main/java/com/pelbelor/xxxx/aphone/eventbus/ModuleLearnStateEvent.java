@@ -21,6 +21,6 @@ public class ModuleLearnStateEvent {
      * 发送学习状态更改事件
      */
     public static void post(int module_type, int learn_state) {
-        de.greenrobot.event.d_2.g().k(new ModuleLearnStateEvent(module_type, learn_state));
+        de.greenrobot.event.EventBus.getDefault().post(new ModuleLearnStateEvent(module_type, learn_state));
     }
 }

@@ -260,7 +260,7 @@ public class BookLoader implements RequestListener {
         // it is above 0.
         if (loading == true) {
             if (progress > 0) {
-                EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, progress));
+                EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, progress));
             }
         } else {
             needsUpdateCheck = true;
@@ -296,7 +296,7 @@ public class BookLoader implements RequestListener {
     @Override
     public void onFailure(Request request, String msg) {
         loading = false;
-        EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.FAILURE, 0));
+        EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.FAILURE, 0));
     }
 
     @SuppressWarnings("unchecked")
@@ -305,7 +305,7 @@ public class BookLoader implements RequestListener {
         // Any failed response ends loading so a later load() can start again.
         if (result == null || !result.getR()) {
             loading = false;
-            EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.FAILURE, 0));
+            EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.FAILURE, 0));
             return;
         }
         switch (request.getType()) {
@@ -313,7 +313,7 @@ public class BookLoader implements RequestListener {
                 versionInfo = (BookVersionEntity) result.getT();
                 if (versionInfo == null) {
                     loading = false;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.NO_DATA, 100));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.NO_DATA, 100));
                     return;
                 }
                 // 补充book_id，返回数据中没有
@@ -322,11 +322,11 @@ public class BookLoader implements RequestListener {
                 // finish.
                 if (!needsUpdateCheck) {
                     progress = 90;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, progress));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, progress));
                     removeFromCache(grade, volume, bookType, exerciseType, businessId, subjectId, bookId);
                     saveAll2();
                     progress = 100;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.SUCCESS, 100));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.SUCCESS, 100));
                     loading = false;
                     removeInstance();
                     return;
@@ -335,7 +335,7 @@ public class BookLoader implements RequestListener {
                 // Same publish_version means local data is current, so nothing is downloaded.
                 if (localVersion != null && versionInfo.publish_version == localVersion.publish_version) {
                     loading = false;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.SUCCESS, 100));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.SUCCESS, 100));
                     removeFromCache(grade, volume, bookType, exerciseType, businessId, subjectId, bookId);
                     removeInstance();
                     return;
@@ -347,17 +347,17 @@ public class BookLoader implements RequestListener {
                     BookVersionDao.getInstance().findBookVersion(grade, volume, bookType, exerciseType, 107, 3);
                     execute(RequestFactory.create(102, grade, volume, bookType, exerciseType, subjectId, bookId));
                     needsUpdateCheck = false;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 10));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 10));
                 } else {
                     // A different local version stops here with UPDATE. Downloading starts only
                     // through startUpdate.
                     loading = false;
-                    EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.UPDATE, 10));
+                    EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.UPDATE, 10));
                 }
                 break;
             case 102:
                 progress = 30;
-                EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 30));
+                EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 30));
                 resourceFiles = (ArrayList<ResourceFileEn>) result.getT();
                 // Must run before request 101, whose pages are sized from imageResources.
                 buildResourceGroups();
@@ -365,14 +365,14 @@ public class BookLoader implements RequestListener {
                 break;
             case 101:
                 progress = 66;
-                EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 66));
+                EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 66));
                 pages = (ArrayList<BookPageEntity>) result.getT();
                 fillPageFields();
                 execute(RequestFactory.create(103, grade, volume, bookType, exerciseType, bookId));
                 break;
             case 103:
                 progress = 80;
-                EventBus.getDefault().k(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 80));
+                EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 80));
                 contents = (ArrayList<ContentEntity>) result.getT();
                 for (ContentEntity content : contents) {
                     // Contents are stored under business id 107.

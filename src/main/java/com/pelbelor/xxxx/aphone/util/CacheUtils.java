@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import com.orhanobut.hawk.Hawk;
+
 public class CacheUtils {
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
@@ -12,40 +14,40 @@ public class CacheUtils {
     private static final String TIME_KEY_SUFFIX = "zhl_start_time_hawk";
 
     public static boolean contains(String key) {
-        return e.c.a.h.d(key);
+        return Hawk.contains(key);
     }
 
     public static boolean containsAndTouch(String key) {
-        e.c.a.h.d(key + TIME_KEY_SUFFIX);
-        return e.c.a.h.d(key);
+        Hawk.contains(key + TIME_KEY_SUFFIX);
+        return Hawk.contains(key);
     }
 
     /**
      * 获取数据，带超时策略，缓存超过一天返回null
      */
     public static <T> T getIfNotExpired(String nameKey){
-        long lastTime = e.c.a.h.h(nameKey + TIME_KEY_SUFFIX, 0L);
+        long lastTime = Hawk.get(nameKey + TIME_KEY_SUFFIX, 0L);
         // A lastTime of 0 always counts as expired, because now minus 0 is far more than a day.
         if (System.currentTimeMillis() - lastTime > ONE_DAY_MILLIS) {//如果缓存了一天以上
             return null;
         }
-        return e.c.a.h.g(nameKey);
+        return Hawk.get(nameKey);
     }
 
     public static <T> T getIfNotExpired(String nameKey, T defaultObj){
-        long lastTime = e.c.a.h.h(nameKey + TIME_KEY_SUFFIX, 0L);
+        long lastTime = Hawk.get(nameKey + TIME_KEY_SUFFIX, 0L);
         if (System.currentTimeMillis() - lastTime > ONE_DAY_MILLIS) {//如果缓存了一天以上
             return defaultObj;
         }
-        return e.c.a.h.h(nameKey,defaultObj);
+        return Hawk.get(nameKey,defaultObj);
     }
 
     public static <T> T get(String nameKey) {
-        return e.c.a.h.g(nameKey);
+        return Hawk.get(nameKey);
     }
 
     public static <T> T get(String nameKey, T defaultObj) {
-        return e.c.a.h.h(nameKey, defaultObj);
+        return Hawk.get(nameKey, defaultObj);
     }
 
     /**
@@ -53,11 +55,11 @@ public class CacheUtils {
      * compare against.
      */
     public static <T> void putWithTime(String nameKey, T t) {
-        e.c.a.h.k(nameKey, t);
-        e.c.a.h.k(nameKey + TIME_KEY_SUFFIX, System.currentTimeMillis());
+        Hawk.put(nameKey, t);
+        Hawk.put(nameKey + TIME_KEY_SUFFIX, System.currentTimeMillis());
     }
 
     public static <T> void put(String nameKey, T t) {
-        e.c.a.h.k(nameKey, t);
+        Hawk.put(nameKey, t);
     }
 }

@@ -3,6 +3,9 @@ package com.dorlavio.dtedu.opensourceframework.utilcode.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+
 public class UtilsTransActivity4MainProcess extends UtilsTransActivity{
 
     public static void start(Activity activity, Utils.Consumer<Intent> successListener, TransActivityDelegate delegate) {

@@ -324,7 +324,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         } catch (Exception e) {
             my_guide_content.setVisibility(View.GONE);
         }
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         needScale = getIntent().getBooleanExtra("NEED_EXPAND", false);
         needStatusBar = getIntent().getIntExtra("NEED_STATUS_BAR", 1);
         if (needStatusBar == 0) {
@@ -1439,7 +1439,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         if (mWebView != null && !TextUtils.isEmpty(this.mWebView.getUrl())) {
             String url = this.mWebView.getUrl();
             if (url.contains("sweep-good-books/activate-book.html")) {
-                EventBus.getDefault().k(new ActivateBookPageClosedEvent());
+                EventBus.getDefault().post(new ActivateBookPageClosedEvent());
             }
         }
         super.onDestroy();
@@ -1451,7 +1451,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
             }
             mWebView.destroy();
         }
-        EventBus.getDefault().C(this);
+        EventBus.getDefault().unregister(this);
         if (boardHelper != null) {
             boardHelper.stopListening();
 
