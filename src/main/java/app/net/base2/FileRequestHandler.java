@@ -2,11 +2,6 @@ package app.net.base2;
 
 import android.content.Context;
 
-import b.a.a.a.d0.f_2;
-import b.a.a.a.m.g_2;
-import b.a.a.a.o;
-import b.a.a.a.y;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.service.localhttp.DTDecodeFileEntity;
 
@@ -16,8 +11,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.entity.AbstractHttpEntity;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpRequestHandler;
+
 //用于处理来自客户端的文件请求
-public class FileRequestHandler implements g_2 {
+public class FileRequestHandler implements HttpRequestHandler {
     public File file;
     public String rootPath;
     public Context context;
@@ -30,9 +32,9 @@ public class FileRequestHandler implements g_2 {
 
     // 处理HTTP请求，即处理客户端发送的文件请求
     @Override
-    public void a(o request, y response, b.a.a.a.m.d_2 context) throws UnsupportedEncodingException {
+    public void handle(HttpRequest request, HttpResponse response, HttpContext context) throws UnsupportedEncodingException {
         // 获取请求的URI
-        String uri = request.d().b();
+        String uri = request.getRequestLine().getUri();
         // 对URI进行解码
         String decodedUri = URLDecoder.decode(uri, "UTF-8");
         // 创建文件对象
@@ -41,33 +43,33 @@ public class FileRequestHandler implements g_2 {
         this.file = file;
 
         // 创建HTTP实体，用于设置响应的内容
-        b.a.a.a.d0.a_2 entity;
+        AbstractHttpEntity entity;
         // The decoded path may still contain "..", so it is checked against the root. Paths
         // outside the root get the same 404 as missing files, which does not reveal whether such a
         // file exists.
         if (!file.exists() || !isInsideRoot(file)) {
             // 文件不存在的情况
-            response.a(404);
-            entity = new f_2("不存在", "UTF-8");
-            response.a("Content-Type", "text/html");
+            response.setStatusCode(404);
+            entity = new StringEntity("不存在", "UTF-8");
+            response.setHeader("Content-Type", "text/html");
         } else if (!this.file.canRead()) {
             // 文件不可读的情况
-            response.a(403);
-            entity = new f_2("不可读", "UTF-8");
-            response.a("Content-Type", "text/html");
+            response.setStatusCode(403);
+            entity = new StringEntity("不可读", "UTF-8");
+            response.setHeader("Content-Type", "text/html");
         } else {
             // 设置响应状态码和内容类型
             int statusCode = 200;
             // Any Range header gives 206; the header value itself is passed to DTDecodeFileEntity.
-            if (request.b("Range") != null) {
+            if (request.getFirstHeader("Range") != null) {
                 statusCode = 206;
             }
 
-            response.a(statusCode);
+            response.setStatusCode(statusCode);
             if (this.file.isDirectory()) {
                 // A directory gets an empty body; its contents are never listed.
-                entity = new f_2("", "UTF-8");
-                response.a("Content-Type", "text/html");
+                entity = new StringEntity("", "UTF-8");
+                response.setHeader("Content-Type", "text/html");
             } else {
                 String mimeType = URLConnection.guessContentTypeFromName(this.file.getAbsolutePath());
                 if (mimeType == null) {
@@ -83,13 +85,13 @@ public class FileRequestHandler implements g_2 {
                 // The stored dt_m3u8_url is handed to the entity together with the file, range and
                 // context.
                 String url = spUtils.getString("dt_m3u8_url");
-                DTDecodeFileEntity dtDecodeFileEntity = new DTDecodeFileEntity(this.file, mimeType, response, request.b("Range"), url, this.context);
+                DTDecodeFileEntity dtDecodeFileEntity = new DTDecodeFileEntity(this.file, mimeType, response, request.getFirstHeader("Range"), url, this.context);
                 entity = dtDecodeFileEntity;
-                response.a("Content-Type", mimeType);
+                response.setHeader("Content-Type", mimeType);
             }
         }
         // 设置响应的实体内容
-        response.a(entity);
+        response.setEntity(entity);
     }
 
     // 防止请求路径通过 ".." 访问根目录以外的文件

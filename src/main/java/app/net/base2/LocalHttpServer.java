@@ -1,21 +1,23 @@
 package app.net.base2;
 
-import a.a.a.e.a.c.c_2;
-
 import android.content.Context;
 
 import app.util.ThreadPools;
 
-import b.a.a.a.g.e_2;
-import b.a.a.a.g.f_2;
-import b.a.a.a.m.g_2;
-import b.a.a.a.m.i;
-import b.a.a.a.m.j;
-import b.a.a.a.m.k;
-import b.a.a.a.m.l;
-import b.a.a.a.m.m;
-import b.a.a.a.m.n;
-import b.a.a.a.m.o;
+import org.apache.http.impl.DefaultConnectionReuseStrategy;
+import org.apache.http.impl.DefaultHttpResponseFactory;
+import org.apache.http.impl.DefaultHttpServerConnection;
+import org.apache.http.impl.EnglishReasonPhraseCatalog;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.BasicHttpProcessor;
+import org.apache.http.protocol.HttpRequestHandlerRegistry;
+import org.apache.http.protocol.HttpService;
+import org.apache.http.protocol.ResponseConnControl;
+import org.apache.http.protocol.ResponseContent;
+import org.apache.http.protocol.ResponseDate;
+import org.apache.http.protocol.ResponseServer;
+import org.apache.http.util.Args;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -30,16 +32,16 @@ public class LocalHttpServer extends Thread {
     public ServerSocket serverSocket;
     public Socket socket;
     public boolean running = false;
-    public i handlerMapper;
+    public HttpRequestHandlerRegistry handlerMapper;
 
-    public final b.a.a.a.h0.a_2 createHttpParams() {
-        b.a.a.a.h0.b_2 params = new b.a.a.a.h0.b_2();
+    public final HttpParams createHttpParams() {
+        BasicHttpParams params = new BasicHttpParams();
         // 50 * 1000 ms is a 50-second socket timeout; 80 * 1024 bytes is an 80 KiB buffer.
-        params.a("http.socket.timeout", Integer.valueOf(50 * 1000));
-        params.a("http.socket.buffer-size", Integer.valueOf(80 * 1024));
-        params.a("http.connection.stalecheck", Boolean.FALSE);
-        params.a("http.tcp.nodelay", Boolean.TRUE);
-        params.a("http.origin-server", "VFSServer/1.1");
+        params.setParameter("http.socket.timeout", Integer.valueOf(50 * 1000));
+        params.setParameter("http.socket.buffer-size", Integer.valueOf(80 * 1024));
+        params.setParameter("http.connection.stalecheck", Boolean.FALSE);
+        params.setParameter("http.tcp.nodelay", Boolean.TRUE);
+        params.setParameter("http.origin-server", "VFSServer/1.1");
         return params;
     }
 
@@ -48,27 +50,23 @@ public class LocalHttpServer extends Thread {
      * factory
      */
 
-    public final j createHttpProcessor() {
-        final b.a.a.a.m.b_2 processor = new b.a.a.a.m.b_2();
-        processor.c(new m());
-        processor.c(new n(null));
-        processor.c(new l(false));
-        processor.c(new k());
-        final j httpproc = new j(processor, new b.a.a.a.g.b_2(), new b.a.a.a.g.d_2(f_2.a));
+    public final HttpService createHttpProcessor() {
+        final BasicHttpProcessor processor = new BasicHttpProcessor();
+        processor.addInterceptor(new ResponseDate());
+        processor.addInterceptor(new ResponseServer(null));
+        processor.addInterceptor(new ResponseContent(false));
+        processor.addInterceptor(new ResponseConnControl());
+        final HttpService httpproc = new HttpService(processor, new DefaultConnectionReuseStrategy(), new DefaultHttpResponseFactory(EnglishReasonPhraseCatalog.INSTANCE));
         createHttpParams();
         // A fresh mapper is created each time this runs, holding only the file handler.
-        handlerMapper = new i();
+        handlerMapper = new HttpRequestHandlerRegistry();
         FileRequestHandler downloadRequestHandler = new FileRequestHandler(rootDir, context);
         // 把文件处理器注册到匹配所有请求的模式 "*"
-        c_2.i("*", "URI request pattern");
-        c_2.i(downloadRequestHandler, "Request handler");
-        o<g_2> matcher = handlerMapper.a;
-        synchronized (matcher) {
-            c_2.i("*", "URI request pattern");
-            // The "*" pattern sends every request path to the one file handler.
-            matcher.a.put("*", downloadRequestHandler);
-        }
-        httpproc.b_4 = new j.a_2(handlerMapper);
+        Args.notNull("*", "URI request pattern");
+        Args.notNull(downloadRequestHandler, "Request handler");
+        // The "*" pattern sends every request path to the one file handler.
+        handlerMapper.register("*", downloadRequestHandler);
+        httpproc.setHandlerResolver(handlerMapper);
 
         return httpproc;
     }
@@ -86,15 +84,15 @@ public class LocalHttpServer extends Thread {
             // other components can find the server.
             serverSocket = new ServerSocket(0);
             SPUtils.getInstance().put("dt_vfs_service_port", serverSocket.getLocalPort());
-            j httpService = this.createHttpProcessor();
+            HttpService httpService = this.createHttpProcessor();
             running = true;
             // running and the interrupt flag are checked only after accept() returns. A blocked
             // accept needs an incoming connection, such as the one ServerWakeupRunnable makes.
             while (running && (!Thread.interrupted())) {
                 socket = serverSocket.accept();
-                e_2 conn = new e_2();
+                DefaultHttpServerConnection conn = new DefaultHttpServerConnection();
                 // Each accepted connection is bound with its own params object.
-                conn.h(socket, createHttpParams());
+                conn.bind(socket, createHttpParams());
                 ClientConnectionThread t = new ClientConnectionThread(httpService, conn);
                 // Connections are served on the shared pool, so a slow client does not hold up
                 // accept.

@@ -2,10 +2,6 @@ package com.dorlavio.dtedu.service.localhttp;
 
 import android.content.Context;
 
-import b.a.a.a.d0.a_2;
-import b.a.a.a.h;
-import b.a.a.a.y;
-
 import com.dorlavio.dtedu.util.DTDecryptUtil;
 import com.dorlavio.dtedu.util.DTVideoServiceUtils;
 
@@ -16,7 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class DTDecodeFileEntity extends a_2 implements Cloneable {
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+import org.apache.http.entity.AbstractHttpEntity;
+
+public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable {
 
     static {
         System.loadLibrary("native-lib");
@@ -27,18 +27,18 @@ public class DTDecodeFileEntity extends a_2 implements Cloneable {
     public final File file;
     public InputStream inputStream;
 
-    public h rangeHeader;
-    public y responseHeaders;
+    public Header rangeHeader;
+    public HttpResponse responseHeaders;
     public long rangeStart;
 
-    public DTDecodeFileEntity(final File file, final String contentType, y responseHeaders,
-                              final h rangeHeader, final String key, final Context context) {
+    public DTDecodeFileEntity(final File file, final String contentType, HttpResponse responseHeaders,
+                              final Header rangeHeader, final String key, final Context context) {
         super();
         if (file == null) {
             throw new IllegalArgumentException("File may not be null");
         }
         this.file = file;
-        a(contentType);
+        setContentType(contentType);
         this.rangeHeader = rangeHeader;
         this.responseHeaders = responseHeaders;
 
@@ -49,29 +49,34 @@ public class DTDecodeFileEntity extends a_2 implements Cloneable {
             rangeStart = 0;
         }
         if (rangeStart != 0) {
-            this.responseHeaders.a("Content-Range", new StringBuffer("bytes ").append(rangeStart)
-                    .append("-").append(b() - 1).append("/").append(b())
+            this.responseHeaders.setHeader("Content-Range", new StringBuffer("bytes ").append(rangeStart)
+                    .append("-").append(getContentLength() - 1).append("/").append(getContentLength())
                     .toString());
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean isRepeatable() {
+        return true;
+    }
+
+    @Override
+    public boolean isStreaming() {
         return false;
     }
 
     @Override
-    public long b() {
+    public long getContentLength() {
         return this.file.length();
     }
 
     @Override
-    public InputStream a() throws FileNotFoundException {
+    public InputStream getContent() throws FileNotFoundException {
         return new FileInputStream(this.file);
     }
 
     @Override
-    public void a(final OutputStream out) throws IOException {
+    public void writeTo(final OutputStream out) throws IOException {
         inputStream = new FileInputStream(file);
         try {
             DTDecryptUtil instance = new DTDecryptUtil();

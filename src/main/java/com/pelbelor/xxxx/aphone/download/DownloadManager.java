@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.g_2;
 import com.pelbelor.xxxx.aphone.data.StoragePaths;
 import com.pelbelor.xxxx.aphone.entity.ResourceFileEn;
 import com.pelbelor.xxxx.aphone.eventbus.DownEvent;
@@ -304,11 +303,11 @@ public class DownloadManager {
         }
         DebugLog.debug("downloadNext", "downloadNext");
         DownloadListener listener = new DownloadListener(resourceFileEn);
-        g_2 request = new g_2(resourceFileEn.url, buildTempFilePath(resourceFileEn.type, resourceFileEn.id, resourceFileEn.url), autoResume,listener, listener);
-        request.e0(priority);
-        request.Y(bookId);
+        FileDownloadRequest request = new FileDownloadRequest(resourceFileEn.url, buildTempFilePath(resourceFileEn.type, resourceFileEn.id, resourceFileEn.url), autoResume,listener, listener);
+        request.setPriority(priority);
+        request.setTag(bookId);
         if (resourceFileEn.size > 0) {
-            request.P(listener);
+            request.setProgressListener(listener);
         }
         requestQueue.add(request);
     }
@@ -331,7 +330,7 @@ public class DownloadManager {
         }
     }
 
-    private class DownloadListener implements Response.c_2, Response.Listener<File>, Response.ErrorListener {
+    private class DownloadListener implements FileDownloadRequest.ProgressListener, Response.Listener<File>, Response.ErrorListener {
 
         private ResourceFileEn resource;
 
@@ -346,7 +345,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void a(boolean total, long ftotal, long fco) {
+        public void onProgress(boolean total, long ftotal, long fco) {
             // Any positive fco resets the consecutive failure count.
             if(fco >0){
                 failureCount = 0;
@@ -606,7 +605,7 @@ public class DownloadManager {
         requestQueue.cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(Request<?> request) {
-                return request.z().equals(bookId);
+                return request.getTag().equals(bookId);
             }
         });
     }

@@ -40,8 +40,8 @@ import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.g_2;
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.Volley;
+import com.pelbelor.xxxx.aphone.download.FileDownloadRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -220,8 +220,8 @@ public class ProgressWebView extends WebView implements RequestListener
 		}
 	};
 	private static final int RQF_PAY = 1;
-	private g_2 request;
-	private com.android.volley.i mRequestQueue;
+	private FileDownloadRequest request;
+	private com.android.volley.RequestQueue mRequestQueue;
 	public WebSelectListener OnWebSelectPicAndVideoListener;
 	private PageStartListener pageStartListener;
 	private VideoRecordListener videoListener;
@@ -1040,12 +1040,12 @@ public class ProgressWebView extends WebView implements RequestListener
 		@JavascriptInterface
 		public void downloadApk(final String url)
 		{
-			mRequestQueue = u.a(OauthApplicationLike.getOauthApplicationContext());
+			mRequestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext());
 			String DPath = CommonUtils.getAppDirPath() + "/fyyx/apk/zhlshubadou.apk_zhldl3344_temp";
-			request = new g_2(0, url, DPath, true, new com.android.volley.j.b_2<File>()
+			request = new FileDownloadRequest(0, url, DPath, true, new com.android.volley.Response.Listener<File>()
 			{
 				@Override
-				public void c(File response)
+				public void onResponse(File response)
 				{
 					File result = new File(response.getAbsolutePath().replace(TEMP_SUFFIX, ""));
 
@@ -1058,20 +1058,20 @@ public class ProgressWebView extends WebView implements RequestListener
 					CommonUtils.installApk(CommonUtils.getAppDirPath() + "/fyyx/apk/zhlshubadou.apk", OauthApplicationLike.getOauthApplicationContext());
 				}
 
-			}, new com.android.volley.j.a_2()
+			}, new com.android.volley.Response.ErrorListener()
 			{
 
 				@Override
-				public void d(VolleyError error)
+				public void onErrorResponse(VolleyError error)
 				{
 					mRequestQueue = null;
 					onErrorExitActivity.toast("" + error.getMessage());
 				}
 			});
-			request.P(new com.android.volley.j.c_2()
+			request.setProgressListener(new FileDownloadRequest.ProgressListener()
 			{
 				@Override
-				public void a(boolean isUpload, long total, long current)
+				public void onProgress(boolean isUpload, long total, long current)
 				{
 					if (totalSize == 0)
 						totalSize = total;
@@ -1086,8 +1086,8 @@ public class ProgressWebView extends WebView implements RequestListener
 					}
 				}
 			});
-			request.Y(DApkTag);
-			mRequestQueue.a(request);
+			request.setTag(DApkTag);
+			mRequestQueue.add(request);
 		}
 
 		@JavascriptInterface
@@ -1095,7 +1095,7 @@ public class ProgressWebView extends WebView implements RequestListener
 		{
 			if (mRequestQueue != null)
 			{
-				mRequestQueue.d(DApkTag);
+				mRequestQueue.cancelAll(DApkTag);
 			}
 		}
 

@@ -47,9 +47,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.VolleyError;
-import com.android.volley.j;
-import com.android.volley.toolbox.g_2;
-import com.android.volley.toolbox.t;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.pelbelor.xxxx.aphone.download.FileDownloadRequest;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -256,7 +256,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         }
     };
 
-    t stringRequest = null;
+    StringRequest stringRequest = null;
     private List<String> handResult;
     List<String> localCacheFilePaths = new ArrayList<>();
     private List<PrintPic> printPics = new ArrayList<>();
@@ -1226,15 +1226,15 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         }
     }
 
-    private class DownloadCallback implements j.c_2, j.b_2<File>, j.a_2 {
+    private class DownloadCallback implements FileDownloadRequest.ProgressListener, Response.Listener<File>, Response.ErrorListener {
         @Override
-        public void d(VolleyError error) {
+        public void onErrorResponse(VolleyError error) {
             hideLoadingDialog();
             toast("资源加载出错");
         }
 
         @Override
-        public void c(File response) {
+        public void onResponse(File response) {
             if (downList.size() == 0) {
                 String filePath = response.getPath();
                 response.renameTo(new File(filePath.substring(0, filePath.length() - 5)));
@@ -1244,14 +1244,14 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         }
 
         @Override
-        public void a(boolean isUpload, long total, long current) {
+        public void onProgress(boolean isUpload, long total, long current) {
 
         }
     }
 
     private ArrayList<DownLoadEntity> downList = new ArrayList<DownLoadEntity>();
     private DownloadCallback downloadListener = new DownloadCallback();
-    private g_2 request;
+    private FileDownloadRequest request;
 
     private void downFirstFile() {
         if (downList != null && downList.size() > 0) {
@@ -1261,9 +1261,9 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         }
     }
 
-    private g_2 getDownRequest(DownLoadEntity data) {
-        g_2 request = new g_2(data.url, data.savePath, downloadListener, downloadListener);
-        request.P(downloadListener);
+    private FileDownloadRequest getDownRequest(DownLoadEntity data) {
+        FileDownloadRequest request = new FileDownloadRequest(data.url, data.savePath, downloadListener, downloadListener);
+        request.setProgressListener(downloadListener);
         return request;
     }
 
@@ -1535,7 +1535,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
     private void getToken() {
         String baiduHost = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET";
-        stringRequest = new t(1, baiduHost,
+        stringRequest = new StringRequest(1, baiduHost,
                 response -> {
                 }, volleyError -> {
                     String script = "javascript:updataCropImageError(" + volleyError.getMessage() + ")";
