@@ -17,7 +17,7 @@ public class EbookDownloadDao {
      * Shared monitor for callers to synchronize on. Nothing in this class locks it, so insertBean
      * and readBean rely on callers for thread safety.
      */
-    public static final Object lock = new Object();
+    public static final Object EBOOK_DOWNLOAD_LOCK = new Object();
 
     /**
      * 插入书籍下载记录

@@ -1,10 +1,12 @@
 package app.jwt;
 
-import a.a.a.f.e.c.b_2;
-import a.a.a.f.e.d.c_2;
-import a.a.a.f.e.d.d_2;
-import a.a.a.f.e.d.e_2;
-import a.a.a.f.e.d.f_2;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTCreationException;
+import com.auth0.jwt.exceptions.SignatureGenerationException;
+import com.auth0.jwt.impl.HeaderClaimsHolder;
+import com.auth0.jwt.impl.HeaderSerializer;
+import com.auth0.jwt.impl.PayloadClaimsHolder;
+import com.auth0.jwt.impl.PayloadSerializer;
 
 import android.util.Base64;
 
@@ -31,8 +33,8 @@ public final class JwtBuilder {
     public static final ObjectMapper MAPPER;
 
     static {
-        MODULE.addSerializer(e_2.class, new f_2());
-        MODULE.addSerializer(c_2.class, new d_2());
+        MODULE.addSerializer(PayloadClaimsHolder.class, new PayloadSerializer());
+        MODULE.addSerializer(HeaderClaimsHolder.class, new HeaderSerializer());
         // Bean properties are written in alphabetical order; the claim wrappers are written by the
         // serializers registered above.
         MAPPER = JsonMapper.builder()
@@ -41,22 +43,22 @@ public final class JwtBuilder {
                 .registerModule(MODULE);
     }
 
-    public final c.a.a.d.c.b.a_2 algorithm;
+    public final Algorithm algorithm;
     public final String header;
     public final String payload;
 
     /**
      * 创建“JwtBuilder”实例的新构造函数。
      */
-    public JwtBuilder(c.a.a.d.c.b.a_2 algorithm, Map<String, Object> headerClaims, Map<String, Object> payloadClaims) {
+    public JwtBuilder(Algorithm algorithm, Map<String, Object> headerClaims, Map<String, Object> payloadClaims) {
         this.algorithm = algorithm;
         try {
-            // Both parts are serialized once, at construction; a failure is rethrown as a_2 with
-            // the original cause attached.
-            this.header = MAPPER.writeValueAsString(new c_2(headerClaims));
-            this.payload = MAPPER.writeValueAsString(new e_2(payloadClaims));
+            // Both parts are serialized once, at construction; a failure is rethrown as
+            // JWTCreationException with the original cause attached.
+            this.header = MAPPER.writeValueAsString(new HeaderClaimsHolder(headerClaims));
+            this.payload = MAPPER.writeValueAsString(new PayloadClaimsHolder(payloadClaims));
         } catch (JsonProcessingException e) {
-            throw new a.a.a.f.e.c.a_2("Some of the Claims couldn't be converted to a valid JSON format.", e);
+            throw new JWTCreationException("Some of the Claims couldn't be converted to a valid JSON format.", e);
         }
     }
 
@@ -76,11 +78,11 @@ public final class JwtBuilder {
         /**
          * 使用指定的算法，使用提供的密钥对 JWT 进行签名。
          */
-        public String sign(c.a.a.d.c.b.a_2 algorithm) {
+        public String sign(Algorithm algorithm) {
             // alg always comes from the algorithm and replaces any caller value. typ defaults to
             // JWT only when absent. Both are written into this builder's own map, so they remain
             // for a later sign call.
-            headerClaims.put("alg", algorithm.a);
+            headerClaims.put("alg", algorithm.getName());
             if (!headerClaims.containsKey("typ")) {
                 headerClaims.put("typ", "JWT");
             }
@@ -103,11 +105,11 @@ public final class JwtBuilder {
             try {
                 // computeHmac adds the '.' itself, so the encoded parts go in separately. Header
                 // first, then payload, giving the same MAC as signing dataString.
-                signatureBytes = signer.signer.computeHmac(signer.b, signer.secret,
+                signatureBytes = signer.signer.computeHmac(signer.toString(), signer.secret,
                         headerString.getBytes(StandardCharsets.UTF_8), payloadString.getBytes(StandardCharsets.UTF_8));
             } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-                // b_2 keeps both the signer and the cause.
-                throw new b_2(signer, e);
+                // SignatureGenerationException keeps both the signer and the cause.
+                throw new SignatureGenerationException(signer, e);
             }
 
             String signatureString = Base64.encodeToString(signatureBytes, encodeFlags);

@@ -229,7 +229,7 @@ class DTDatabaseHelper(context: Context?) :
     fun updateEbookDownload(ebookDownLoadBean: DTEbookDownLoadBean?) {
         val db = writableDatabase
         // A null bean throws here before anything is deleted.
-        val ebookId = ebookDownLoadBean!!.getEbook_id()
+        val ebookId = ebookDownLoadBean!!.ebook_id
         if (db.isOpen) {
             // The update is a delete plus an insert: every row with this ebook_id is removed and
             // one fresh row with a new _id is added. The two steps run outside a transaction.

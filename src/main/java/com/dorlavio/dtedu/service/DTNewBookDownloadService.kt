@@ -86,13 +86,13 @@ class DTNewBookDownloadService : Service() {
         // Clearing this lets the next status 3 or 8 event for this book send onPause again.
         onPauseBookIdSend = ""
         val dbBean = DTDbUtil.queryEbookById(ebookId)!!
-        setDbBean(dbBean, 1)
-        postEvent(dbBean, 1)
 
 
-        // Only "platform" books get a download here; other sources get status 1 and a progress
-        // event and nothing more.
+        // Only "platform" books download here, and only they enter status 1; other sources are
+        // left as they are.
         if (dbBean.source == "platform") {        //H5图书  特殊处理
+            setDbBean(dbBean, 1)
+            postEvent(dbBean, 1)
             val initJsonFilePath =
                 "${DTConstantsUtil.H5BOOK_DATA_FILEPATH}/${ebookId}/filelist.json"
             //file清单已经下载 直接下载内容文件即可

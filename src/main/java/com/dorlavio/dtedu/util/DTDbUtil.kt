@@ -143,7 +143,7 @@ class DTDbUtil {
         @JvmStatic
         fun queryAllEbook(): List<DTEbookDownLoadBean> {
             val mDatabaseHelper = mDatabaseHelper!!
-            return mDatabaseHelper.getAllEbookDownload()
+            return mDatabaseHelper.allEbookDownload
         }
 
         @JvmStatic

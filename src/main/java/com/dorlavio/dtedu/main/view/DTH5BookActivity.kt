@@ -228,7 +228,7 @@ class DTH5BookActivity : DTBaseActivity() {
                 val realUrl = URLDecoder.decode(substring1, "UTF-8")
                 // 播放器和解密文件存储在不同的地方
                 val baseDir =
-                    if (playerFilesSet.contains(realUrl)) "${DTConstantsUtil.h5BOOK_PLAYER_FILEPATH}/${ebookDownLoadBean!!.player_version}" else "${DTConstantsUtil.h5BOOK_DATA_FILEPATH}/${ebookDownLoadBean!!.ebook_id}"
+                    if (playerFilesSet.contains(realUrl)) "${DTConstantsUtil.H5BOOK_PLAYER_FILEPATH}/${ebookDownLoadBean!!.player_version}" else "${DTConstantsUtil.H5BOOK_DATA_FILEPATH}/${ebookDownLoadBean!!.ebook_id}"
                 val path = "${baseDir}/${realUrl}"
                 if (!isInsideDir(baseDir, path)) {
                     return super.shouldInterceptRequest(view, request)
@@ -534,7 +534,7 @@ class DTH5BookActivity : DTBaseActivity() {
             try {
                 // TODO: 下载filelist.json
                 var dir =
-                    DTConstantsUtil.h5BOOK_DATA_FILEPATH + "/" + ebookDownLoadBean!!.ebook_id + "/filelist.json"
+                    DTConstantsUtil.H5BOOK_DATA_FILEPATH + "/" + ebookDownLoadBean!!.ebook_id + "/filelist.json"
                 downloadFile(h5Path!!, dir)
                 //TODO: 开始解析filelist.json
                 if (FileUtils.isFileExists(dir)) {

@@ -177,7 +177,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
         timerTask = object : TimerTask() {
             override fun run() {
                 val wittingEvent = DTWaittingDownloadEvent()
-                wittingEvent.isWaitting = true
+                wittingEvent.waitting = true
                 EventBus.getDefault().post(wittingEvent)
                 isSendWaitting = true
             }
@@ -211,7 +211,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
                         // Clear waiting only if waiting was posted, so the two events stay paired.
                         if (isSendWaitting){
                             val wittingEvent = DTWaittingDownloadEvent()
-                            wittingEvent.isWaitting = false
+                            wittingEvent.waitting = false
                             EventBus.getDefault().post(wittingEvent)
                             isSendWaitting = false
                         }
