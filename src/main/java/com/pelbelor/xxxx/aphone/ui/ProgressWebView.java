@@ -2472,7 +2472,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				@Override
 				public void run()
 				{
-					DtBook.activateBook(bookId, userId, activateCode, new DTListener()
+					DtBook.activateBook(userId, bookId, activateCode, new DTListener()
 					{
 						@Override
 						public void onResult(String s)
@@ -2602,7 +2602,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				@Override
 				public void run()
 				{
-					DtBook.bookUpdate(bookId, userId, bookParam, new DTDownloadListener()
+					DtBook.bookUpdate(bookId, bookParam, "", new DTDownloadListener()
 					{
 						@Override
 						public void onComplete(String s)
