@@ -1,0 +1,27 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import android.content.Context;
+
+/** dp and px conversions by the screen's density. */
+public class DensityUtils {
+
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return dpToPxInt(context, dp);
+    }
+
+    public static int dpToPxInt(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPxInt(context, dp);
+    }
+
+    public static int pxToDp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+}
