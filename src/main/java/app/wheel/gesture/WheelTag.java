@@ -1,8 +1,8 @@
 package app.wheel.gesture;
 
 /**
- * Marker interface; it declares no methods.
+ * Told which item the wheel settled on.
  */
 public interface WheelTag {
-
+    void onItemSelected(int index);
 }

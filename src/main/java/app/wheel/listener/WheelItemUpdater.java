@@ -17,7 +17,7 @@ public class WheelItemUpdater implements Runnable {
 
     @Override
     public void run() {
-        WheelTag tag = view.e;
+        WheelTag tag = view.onItemSelectedListener;
         int current = view.getCurrentItem();
         // 将当前选中项交给选中监听
         tag.onItemSelected(current);
