@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.dorlavio.dtedu.util.DTDbUtil;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
@@ -53,6 +54,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     /** The third-party setup, run once the user has agreed to the privacy policy. */
     public void initThird() {
         thirdSDKInit = true;
+        DTDbUtil.initDatabase(getApplication());
     }
 
     public static void runOnUIThread(Runnable runnable) {
