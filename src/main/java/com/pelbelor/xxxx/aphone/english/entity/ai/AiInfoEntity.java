@@ -97,7 +97,7 @@ public class AiInfoEntity implements Serializable, MultiItemEntity {
         if (!TextUtils.isEmpty(match_result)) {
             if (!"[]".equals(match_result)) {
                 TypeToken<List<MatchResultEntity>> matchResultEntitiesDataListToken = new TypeToken<List<MatchResultEntity>>() {};
-                List<MatchResultEntity> matchResultEntities = JsonHp.d().fromJson(match_result, matchResultEntitiesDataListToken.getType());
+                List<MatchResultEntity> matchResultEntities = JsonHp.getGson().fromJson(match_result, matchResultEntitiesDataListToken.getType());
                 this.matchResultEntities = matchResultEntities;
             }
         }
