@@ -39,6 +39,20 @@ public class AnalyticsTracker {
     public void onEventWithProperties(final String eventName, final JSONObject properties) {
     }
 
+    /**
+     * 计时事件开始
+     *
+     * @param eventName 事件名称
+     */
+    public void onEventStart(final String eventName) {
+    }
+
+    public void onEventStartWithProperties(final String eventName, final JSONObject properties) {
+    }
+
+    public void setUserId(final String userId) {
+    }
+
 
 
     public void onPageEnd(final String eventName) {

@@ -78,7 +78,7 @@ public class BookLoader implements RequestListener {
      * 读取下载信息
      */
     private void loadDownloadInfo() {
-        downloadInfo = BookDownloadInfoDao.getInstance().findBookDownloadInfo(grade, volume, bookType, exerciseType, 107, bookId);
+        downloadInfo = BookDownloadInfoDao.getInstance().findDownloadInfo(grade, volume, bookType, exerciseType, 107, bookId);
         if (downloadInfo == null) {
             downloadInfo = new BookDownloadInfoEntity();
             downloadInfo.grade_id = grade;
@@ -331,7 +331,7 @@ public class BookLoader implements RequestListener {
                     removeInstance();
                     return;
                 }
-                BookVersionEntity localVersion = BookVersionDao.getInstance().findBookVersion(grade, volume, bookType, exerciseType, 107, bookId);
+                BookVersionEntity localVersion = BookVersionDao.getInstance().findVersionByBook(grade, volume, bookType, exerciseType, 107, bookId);
                 // Same publish_version means local data is current, so nothing is downloaded.
                 if (localVersion != null && versionInfo.publish_version == localVersion.publish_version) {
                     loading = false;
@@ -344,7 +344,7 @@ public class BookLoader implements RequestListener {
                 if (localVersion == null) {
                     // 尚未安装本地数据，直接进行安装
                     clearLocalCache();
-                    BookVersionDao.getInstance().findBookVersion(grade, volume, bookType, exerciseType, 107, 3);
+                    BookVersionDao.getInstance().findVersionByBook(grade, volume, bookType, exerciseType, 107, 3);
                     execute(RequestFactory.create(102, grade, volume, bookType, exerciseType, subjectId, bookId));
                     needsUpdateCheck = false;
                     EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 10));
