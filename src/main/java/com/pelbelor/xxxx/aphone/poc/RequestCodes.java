@@ -238,13 +238,13 @@ public class RequestCodes extends BaseApiCodes {
     @ApiClass(ApiClassName = BindDouyinOpenIdRequest.class)
     public static final int REQUEST_CODE_839 = 839;
 
-    @ApiClass(ApiClassName = EmptyRequest.class)
+    @ApiClass(ApiClassName = BookPageInfoRequest.class)
     public static final int REQUEST_CODE_101 = 101;
 
     @ApiClass(ApiClassName = GetUserDeskListRequest.class)
     public static final int REQUEST_CODE_840 = 840;
 
-    @ApiClass(ApiClassName = BookPageInfoRequest.class)
+    @ApiClass(ApiClassName = BookDownloadInfoRequest.class)
     public static final int REQUEST_CODE_102 = 102;
 
     @ApiClass(ApiClassName = QueryGroupListByPathRequest.class)

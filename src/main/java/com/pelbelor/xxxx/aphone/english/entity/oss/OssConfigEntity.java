@@ -1,0 +1,6 @@
+package com.pelbelor.xxxx.aphone.english.entity.oss;
+
+import java.io.Serializable;
+
+public class OssConfigEntity implements Serializable {
+}

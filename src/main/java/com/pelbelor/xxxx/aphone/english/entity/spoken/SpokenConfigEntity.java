@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.english.entity.spoken;
+
+import java.io.Serializable;
+
+public class SpokenConfigEntity implements Serializable {
+    public String tag;
+}

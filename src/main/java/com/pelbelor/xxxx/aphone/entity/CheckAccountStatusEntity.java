@@ -1,0 +1,6 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+
+public class CheckAccountStatusEntity implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.entity;
+
+import java.io.Serializable;
+
+public class UploadAvatarEntity implements Serializable {
+    public long image_id;
+}
