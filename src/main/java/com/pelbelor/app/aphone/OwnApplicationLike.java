@@ -13,9 +13,11 @@ import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.util.CacheUtils;
+import com.pelbelor.xxxx.aphone.poc.RequestCodes;
 
 import zhl.common.base.ActivityRouter;
 import zhl.common.oauth.OauthApplicationLike;
+import zhl.common.request.RequestFactory;
 
 /**
  * The app's delegate. onCreate runs what the app needs before the user agrees to the privacy
@@ -45,6 +47,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         Hawk.init(getApplication()).setEncryption(new NoEncryption()).build();
         Utils.init(getApplication());
         getApplication().registerActivityLifecycleCallbacks(ActivityRouter.getInstance());
+        RequestFactory.register(RequestCodes.class);
     }
 
     public boolean isThirdSDKInit() {

@@ -16,6 +16,7 @@ import com.pelbelor.xxxx.aphone.entity.URLConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.UploadAvatarEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserMemberEntity;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.ModelInfoEntity;
+import com.pelbelor.xxxx.aphone.util.CacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +96,7 @@ public class ServerRequestsTest {
 
     @Test
     public void eachChannelAnswersItsRequest() throws Exception {
-        OauthApplicationLike.setToken("token-1");
+        CacheUtils.put(OauthApplicationLike.KEY_TOKEN, "token-1");
         // resource
         Outcome version = execute(24);
         assertEquals(24, version.code);
@@ -135,7 +136,7 @@ public class ServerRequestsTest {
         assertFalse(outcome.result.getR());
         assertEquals("没有该知识模块", outcome.result.getMsg());
         // an upload without a signed-in user is refused
-        OauthApplicationLike.setToken("");
+        CacheUtils.put(OauthApplicationLike.KEY_TOKEN, "");
         SendUploadAvatarEntity avatar = new SendUploadAvatarEntity();
         avatar.base64_str = "AAAA";
         assertEquals("未登录", execute(23, avatar).result.getMsg());
