@@ -1,0 +1,143 @@
+package com.pelbelor.xxxx.aphone.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
+
+import com.pelbelor.app.aphone.R;
+import com.pelbelor.xxxx.aphone.summer.statusbar.ui.StatusBarHeightFrameLayout;
+import com.pelbelor.xxxx.aphone.ui.keyword.KeywordLinker;
+import com.pelbelor.xxxx.aphone.ui.normal.HackyViewPager;
+import com.pelbelor.xxxx.aphone.ui.normal.RoundColorView;
+import com.pelbelor.xxxx.aphone.ui.normal.RoundProgressBar;
+import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieItem;
+import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieLayout;
+import com.pelbelor.xxxx.aphone.util.DividerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomViewsTest {
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
+
+    /** The views read their attributes by index, so each styleable must list them in that order. */
+    @Test
+    public void attributesAreReadByTheirIndex() {
+        AttributeSet round = Robolectric.buildAttributeSet().addAttribute(R.attr.max, "50")
+                .addAttribute(R.attr.cricleColor, "#ff0000ff").addAttribute(R.attr.cricleProgressColor, "#ff00ff00")
+                .addAttribute(R.attr.textColor, "#ffff0000").addAttribute(R.attr.textSize, "9px")
+                .addAttribute(R.attr.roundWidth, "7px").build();
+        RoundProgressBar bar = new RoundProgressBar(activity, round);
+        com.pelbelor.xxxx.aphone.ui.videoplayer.RoundProgressBar playerBar =
+                new com.pelbelor.xxxx.aphone.ui.videoplayer.RoundProgressBar(activity, round);
+        for (int[] got : new int[][]{{bar.getMax(), bar.getCricleColor(), bar.getCricleProgressColor(), bar.getTextColor(),
+                (int) bar.getTextSize(), (int) bar.getRoundWidth()}, {playerBar.getMax(), playerBar.getCricleColor(),
+                playerBar.getCricleProgressColor(), playerBar.getTextColor(), (int) playerBar.getTextSize(), (int) playerBar.getRoundWidth()}}) {
+            assertEquals(Arrays.toString(new int[]{50, 0xff0000ff, 0xff00ff00, 0xffff0000, 9, 7}), Arrays.toString(got));
+        }
+        RoundColorView colorView = new RoundColorView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.cricleColor, "#ff0000ff").addAttribute(R.attr.textSize, "30").build());
+        assertEquals(0xff0000ff, colorView.getRoundColor());
+
+        DividerView divider = new DividerView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.dividerLineColor, "#ffff0000").addAttribute(R.attr.dividerLineWidth, "4px")
+                .addAttribute(R.attr.dividerOrientation, "vertical").addAttribute(R.attr.dividerDashGap, "0px").build());
+        Bitmap line = draw(divider, 20, 100);
+        assertEquals(Color.RED, line.getPixel(10, 50));
+        assertEquals(0, line.getPixel(2, 50));
+
+        ScaleLinearLayout half = new ScaleLinearLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.scale, "0.5").build());
+        half.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(100, half.getMeasuredHeight());
+
+        StatusBarHeightFrameLayout padded = new StatusBarHeightFrameLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.statusBarMode, "padding").build());
+        int statusBar = activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, padded.getPaddingTop());
+    }
+
+    @Test
+    public void viewsLayOutDrawAndRespond() {
+        FlowLayout flow = new FlowLayout(activity);
+        for (int i = 0; i < 3; i++) {
+            flow.addView(new View(activity), new ViewGroup.MarginLayoutParams(80, 30));
+        }
+        draw(flow, 200, 100);
+        assertEquals(30, flow.getChildAt(2).getTop());
+        assertEquals(0, flow.getChildAt(2).getLeft());
+
+        RoundProgressBar bar = new RoundProgressBar(activity);
+        bar.setProgress(150);
+        assertEquals(bar.getMax(), bar.getProgress());
+        draw(bar, 100, 100);
+
+        PieLayout pie = new PieLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.pieStartAngle, "0").build());
+        List<Integer> clicked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            pie.addItem(pie.createItem(R.drawable.progress_stop1, R.color.common_txt_orange));
+        }
+        pie.setOnItemClickListener(item -> clicked.add(item.getIndex()));
+        draw(pie, 300, 300);
+        tap(pie, 150 + 80, 150 - 80);
+        tap(pie, 150 + 80, 150 + 80);
+        assertEquals(Arrays.asList(3, 0), clicked);
+
+        HackyViewPager pager = new HackyViewPager(activity);
+        pager.setPagingEnabled(false);
+        long t = SystemClock.uptimeMillis();
+        assertFalse(pager.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+
+        TextView text = new TextView(activity);
+        List<View> taps = new ArrayList<>();
+        KeywordLinker.linkify(text, Color.BLUE, "tap one or tap two", "tap", taps::add);
+        ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        spans[1].onClick(text);
+        assertEquals(1, taps.size());
+
+        for (View view : new View[]{new ProgressArc(activity), new ProgressCircleView(activity), new IndicatorView(activity),
+                new RecorderVisulizerView(activity), new com.pelbelor.xxxx.aphone.ui.videoplayer.DownloadFinishView(activity),
+                new ExpendTextView(activity), new com.pelbelor.xxxx.aphone.ui.lock.HintTextView(activity)}) {
+            draw(view, 120, 120);
+        }
+    }
+
+    private static Bitmap draw(View view, int width, int height) {
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
