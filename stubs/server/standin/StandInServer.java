@@ -49,6 +49,7 @@ public class StandInServer {
             AppArea::new,
             FileArea::new,
             BookArea::new,
+            BookSdkArea::new,
             StudyArea::new);
 
     /** Answers one operation: returns the reply's t, or throws Refused. */
