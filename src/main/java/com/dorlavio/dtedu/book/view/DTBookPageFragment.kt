@@ -125,7 +125,7 @@ class DTBookPageFragment : DTBaseFragment() {
                                         if (activity == null) return true
                                         val hotspotView = HotspotView(
                                             activity,
-                                            itemList, imgWidth, imgHeight,
+                                            itemList, imgWidth.toFloat(), imgHeight.toFloat(),
                                             pageSizeW, pageSizeH, vpWidth, vpHeight
                                         )
                                         hotspotView.invalidate()
