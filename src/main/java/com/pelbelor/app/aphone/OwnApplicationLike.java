@@ -14,6 +14,7 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.util.CacheUtils;
 import com.pelbelor.xxxx.aphone.poc.RequestCodes;
+import com.pelbelor.xxxx.aphone.poc.UrlConfigHolder;
 
 import zhl.common.base.ActivityRouter;
 import zhl.common.oauth.OauthApplicationLike;
@@ -48,6 +49,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
         Utils.init(getApplication());
         getApplication().registerActivityLifecycleCallbacks(ActivityRouter.getInstance());
         RequestFactory.register(RequestCodes.class);
+        UrlConfigHolder.loadUrlConfig(getApplication());
     }
 
     public boolean isThirdSDKInit() {

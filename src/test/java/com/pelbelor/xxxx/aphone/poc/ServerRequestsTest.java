@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -70,7 +71,6 @@ public class ServerRequestsTest {
         server = new StandInServer().start();
         System.setProperty("aphone.server", server.baseUrl());
         AppConfig.netEnvironment = 3;
-        UrlConfigHolder.urlConfigs = new ArrayList<>();
     }
 
     @After
@@ -156,6 +156,9 @@ public class ServerRequestsTest {
         rule.op_key = "resource.app.getapkversioninfo";
         rule.new_url = AppConfig.getChannelUrl(AppConfig.CHANNEL_PUBLIC);
         UrlConfigHolder.saveUrlConfig(new ArrayList<>(Arrays.asList(rule)));
+        // the rules are kept: the app's start reads them back
+        UrlConfigHolder.urlConfigs = null;
+        UrlConfigHolder.loadUrlConfig(RuntimeEnvironment.getApplication());
         // the public channel has no such op, so the redirected request is refused there
         assertNotNull(execute(24).failure);
         assertTrue(execute(27, 2).result.getR());
