@@ -73,13 +73,14 @@ public class BookSdkArea implements StandInServer.Area {
         Book h5 = new Book(H5_BOOK, "数学 一年级上册", "platform", "filelist.json", "all");
         h5.files.put("player/reader.js", text("function openBook(book) { document.title = book.name; }\n"));
         h5.files.put("player/reader.css", text("body { margin: 0; background: #fff; }\n"));
-        h5.files.put("book/index.html", encode(text("<html><body><h1>数学 一年级上册</h1><p>1 + 1 = 2</p></body></html>")));
+        h5.files.put("index.html", encode(text("<html><head><link rel=\"stylesheet\" href=\"player/reader.css\">"
+                + "<script src=\"player/reader.js\"></script></head><body><h1>数学 一年级上册</h1><p>1 + 1 = 2</p></body></html>")));
         h5.files.put("book/pages/1.json", encode(text("{\"page\":1,\"title\":\"数一数\"}")));
         h5.files.put("filelist.json", text(gson.toJson(object(
                 "player_version", "p1",
-                "player_files", listing(h5, "player/"),
-                "files", listing(h5, "book/"),
-                "mobile_index", "book/index.html"))));
+                "player_files", listing(h5, true),
+                "files", listing(h5, false),
+                "mobile_index", "index.html"))));
         books.put(h5.id, h5);
 
         Book paper = new Book(NATIVE_BOOK, "语文 一年级上册", "", "config.json", "book", "video");
@@ -93,10 +94,11 @@ public class BookSdkArea implements StandInServer.Area {
         books.put(paper.id, paper);
     }
 
-    private static List<Object> listing(Book book, String prefix) {
+    /** The player's files (under player/) or the book's own, paths relative to the listing. */
+    private static List<Object> listing(Book book, boolean player) {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, byte[]> file : book.files.entrySet()) {
-            if (file.getKey().startsWith(prefix)) {
+            if (file.getKey().startsWith("player/") == player) {
                 list.add(object("path", file.getKey(), "size", file.getValue().length));
             }
         }

@@ -98,7 +98,7 @@ class DTH5BookActivity : DTBaseActivity() {
         // 顶部留出状态栏高度
         BarUtils.addMarginTopEqualStatusBarHeight(webview!!)
         mActivity = this
-        bookId = intent.getStringExtra("bookId").toString()
+        bookId = intent.getStringExtra("book_id").toString()
         ebookDownLoadBean = DTDbUtil.queryEbookById(intent.getStringExtra("book_id"))
         // 拿到文件url前缀
         allFileUrlFirst = ebookDownLoadBean!!.download_path!!.substring(

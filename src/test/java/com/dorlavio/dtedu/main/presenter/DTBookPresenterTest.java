@@ -119,7 +119,7 @@ public class DTBookPresenterTest {
         assertEquals("p1", bean.getPlayer_version());
         assertArrayEquals(books.file(H5, "player/reader.js"),
                 FileIOUtils.readFile2BytesByChannel(DTConstantsUtil.INSTANCE.getH5BOOK_PLAYER_FILEPATH() + "/p1/player/reader.js"));
-        byte[] page = new DTDecryptUtil().decryptOrReturnFileForByte(DTConstantsUtil.INSTANCE.getH5BOOK_DATA_FILEPATH() + "/" + H5 + "/book/index.html");
+        byte[] page = new DTDecryptUtil().decryptOrReturnFileForByte(DTConstantsUtil.INSTANCE.getH5BOOK_DATA_FILEPATH() + "/" + H5 + "/index.html");
         assertTrue(new String(page, StandardCharsets.UTF_8).contains("<p>1 + 1 = 2</p>"));
     }
 
