@@ -147,11 +147,11 @@ public class DTH5BookActivityTest {
         assertEquals("{\"page\":1,\"title\":\"数一数\"}", read(intercept(activity, bookUrl + "book/pages/1.json?t=1")));
         assertArrayEquals(books.file(H5, "book/pages/1.json"), FileIOUtils.readFile2BytesByChannel(data + "book/pages/1.json"));
 
-        // on disk: served as it stands; a wasm file the mime table doesn't know gets its type
-        FileIOUtils.writeFileFromString(data + "book/engine.wasm", "wasm");
-        WebResourceResponse wasm = intercept(activity, bookUrl + "book/engine.wasm");
-        assertEquals("application/wasm", wasm.getMimeType());
-        assertEquals("wasm", read(wasm));
+        // on disk, unencrypted: served as it stands, with the type of its extension
+        FileIOUtils.writeFileFromString(data + "book/theme.css", "h1 { color: red; }");
+        WebResourceResponse css = intercept(activity, bookUrl + "book/theme.css");
+        assertEquals("text/css", css.getMimeType());
+        assertEquals("h1 { color: red; }", read(css));
 
         // neither on disk nor on the CDN, or outside the book's folder: left to the WebView
         assertNull(intercept(activity, bookUrl + "book/pages/2.json"));
