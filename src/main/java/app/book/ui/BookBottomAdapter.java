@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.callback.OnSingleClickListener;
-import com.dorlavio.dtedu.main.view.DTBookMainActivity;
 
 import java.util.List;
 
@@ -67,29 +66,21 @@ public class BookBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((TabViewHolder) holder).itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // With no listener, clicks are ignored. A listener that is not a
-                // DTBookMainActivity.TabSelectHandler makes the cast throw.
+                // With no listener, clicks are ignored. Clicking the current tab does nothing.
                 TabSelectListener listener = tabListener;
-                if (listener != null) {
+                if (listener != null && selectedIndex != position) {
                     // 切换到点击的标签页，并刷新底部导航的选中状态
-                    DTBookMainActivity activity = ((DTBookMainActivity.TabSelectHandler) listener).this$0;
-                    // Clicking the current tab does nothing. The activity's bottomAdapter is the
-                    // one updated, and a full refresh redraws both old and new highlights.
-                    if (activity.currentTabIndex != position) {
-                        activity.selectTab(position);
-                        BookBottomAdapter adapter = activity.bottomAdapter;
-                        adapter.selectedIndex = position;
-                        adapter.notifyDataSetChanged();
-                    }
+                    listener.onClickListener(position);
                 }
             }
         });
     }
 
     /**
-     * Has no methods; it only marks the type stored in tabListener.
+     * Told the position of a tapped tab; it switches to it and marks it in selectedIndex.
      */
     public interface TabSelectListener {
+        void onClickListener(int position);
     }
 
     public TabSelectListener tabListener;

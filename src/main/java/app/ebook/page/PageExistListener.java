@@ -24,8 +24,9 @@ public class PageExistListener implements DTOnCheckFileIsExistListener {
         EbookPageFragment frame = this.fragment;
         if (frame.directoryPopup == null) {
             DTDomParsingXmlUtil.getStartPagePos(frame.getActivity(), frame.bookPath, new StartPageListener(frame));
+        } else {
+            frame.directoryPopup.showAsDropDown(frame.anchorView);
         }
-        frame.directoryPopup.showAsDropDown(frame.anchorView);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.dorlavio.dtedu.bean.DTExerciseLv1Bean;
 
 import java.util.List;
 
-import app.widget.adapter.BaseMultiItemAdapter;
-import app.widget.adapter.BaseViewHolder;
-import app.widget.adapter.entity.CatalogueTreeNode;
+import app.adapter.base.BaseMultiItemAdapter;
+import app.adapter.base.BaseViewHolder;
+import app.adapter.base.entity.CatalogueTreeNode;
 
 /**
  * Two-level exercise list. View type 0 binds a DTExerciseLv0Bean row and type 1 a

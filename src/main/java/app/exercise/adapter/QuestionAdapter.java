@@ -7,8 +7,8 @@ import com.dtedu.booksdk.R;
 
 import java.util.List;
 
-import app.widget.adapter.BaseSingleItemAdapter;
-import app.widget.adapter.BaseViewHolder;
+import app.adapter.base.BaseSingleItemAdapter;
+import app.adapter.base.BaseViewHolder;
 
 /**
  * Flat list of question titles, in which the row equal to selectedText is highlighted.

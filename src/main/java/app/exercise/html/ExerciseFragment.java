@@ -1,7 +1,7 @@
 package app.exercise.html;
 
-import app.widget.adapter.BaseSingleItemAdapter;
-import app.widget.adapter.entity.CatalogueTreeNode;
+import app.adapter.base.BaseSingleItemAdapter;
+import app.adapter.base.entity.CatalogueTreeNode;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -150,7 +150,7 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
             audioPaused = false;
             playbackSpeed = 0.0F;
             if (this.speedPopup != null) {
-                this.speedPopup.setSelectedPosition(3);
+                this.speedPopup.selectIndex(3);
             }
 
             speedOptions.clear();
@@ -284,7 +284,7 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
         webView.loadUrl("javascript:togglePlayAudio(false)");
         webView.loadUrl("javascript:resetAudio()");
         if (this.speedPopup != null)
-            this.speedPopup.setSelectedPosition(3);
+            this.speedPopup.selectIndex(3);
     }
 
     @JavascriptInterface
@@ -562,15 +562,15 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
         if (this.speedPopup == null) {
             this.speedPopup = new SpeedDialog(getContext(), speedOptions);
             this.speedPopup.titleView.setText("选择倍速");
-            this.speedPopup.setSelectedPosition(3);
-            this.speedPopup.optionsView.setGravity(17);
+            this.speedPopup.selectIndex(3);
+            this.speedPopup.contentView.setGravity(17);
 
-            this.speedPopup.onItemSelectedListener = position -> ExerciseHtmlFragment.this.setPlaybackSpeed(position);
+            this.speedPopup.itemListener = position -> ExerciseHtmlFragment.this.setPlaybackSpeed(position);
 
             this.speedPopup.setOnDismissListener(() -> ExerciseHtmlFragment.this.hideDividerDelayed());
         }
 
         this.dividerLine.setVisibility(View.VISIBLE);
-        this.speedPopup.showAtAnchor(this.dividerLine);
+        this.speedPopup.show(this.dividerLine);
     }
 }

@@ -2,8 +2,8 @@ package app.exercise.html;
 
 import app.exercise.adapter.QuestionAdapter;
 
-import app.widget.adapter.BaseSingleItemAdapter;
-import app.widget.adapter.listener.BaseItemClickListener;
+import app.adapter.base.BaseSingleItemAdapter;
+import app.adapter.base.listener.BaseItemClickListener;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.exercise.html;
 
-import app.ui.adapter.BaseSingleItemAdapter;
+import app.adapter.base.BaseSingleItemAdapter;
 
 import app.exercise.adapter.ExerciseAdapter;
 import app.ui.player.ScalePulseAnimations;

@@ -1,7 +1,7 @@
 package app.recording.fragment;
 
 import app.adapter.base.entity.CatalogueTreeNode;
-import app.adapter.base.BaseRecyclerAdapter;
+import app.adapter.base.BaseSingleItemAdapter;
 import app.recording.adapter.RecordingTreeAdapter;
 import app.ui.player.ScalePulseAnimations;
 import app.ui.player.SpeedDialog;
@@ -146,7 +146,7 @@ public class AudioListFragment extends DTBaseFragment implements AudioListView {
      * Nodes with children toggle expand or collapse. Leaves play their audio, and a leaf without
      * abs_path shows a toast instead.
      */
-    private void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onItemClick(BaseSingleItemAdapter adapter, View view, int position) {
         DTRecordingTreeBean treeBean = (DTRecordingTreeBean) adapter.getItem(position);
         if (treeBean.getSubItems() != null && treeBean.getSubItems().size() > 0) {
             if (treeBean.isExpanded()) {
@@ -215,7 +215,7 @@ public class AudioListFragment extends DTBaseFragment implements AudioListView {
             speedDialog.titleView.setText("选择倍速");
             speedDialog.selectIndex(3);
             speedDialog.contentView.setGravity(Gravity.CENTER);
-            speedDialog.onSpeedSelected = position -> applySpeed(position);
+            speedDialog.itemListener = position -> applySpeed(position);
             speedDialog.setOnDismissListener(() -> {
             });
         }

@@ -1,7 +1,7 @@
 package video.classlist.adapter;
 
-import app.ui.base.adapter.BaseSingleItemAdapter;
-import app.ui.base.adapter.BaseViewHolder;
+import app.adapter.base.BaseSingleItemAdapter;
+import app.adapter.base.BaseViewHolder;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;

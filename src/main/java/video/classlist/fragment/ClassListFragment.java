@@ -1,7 +1,7 @@
 package video.classlist.fragment;
 
-import app.ui.base.adapter.BaseSingleItemAdapter;
-import app.ui.base.adapter.listener.BaseItemClickListener;
+import app.adapter.base.BaseSingleItemAdapter;
+import app.adapter.base.listener.BaseItemClickListener;
 import app.ui.player.SpeedDialog;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.dorlavio.dtedu.bean;
 
 import sdk.lib.core.ui.tree.node.CatalogueNodeBase;
-import sdk.lib.core.ui.tree.node.CatalogueTreeNode;
+import app.adapter.base.entity.CatalogueTreeNode;
 
 import java.io.Serializable;
 

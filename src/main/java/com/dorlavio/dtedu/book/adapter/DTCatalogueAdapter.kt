@@ -1,8 +1,8 @@
 package com.dorlavio.dtedu.book.adapter
 
-import lib.widget.recycler.adapter.base.BaseMultiItemAdapter
-import lib.widget.recycler.adapter.base.ItemViewHolder
-import lib.widget.recycler.adapter.base.entity.CatalogueTreeNode
+import app.adapter.base.BaseMultiItemAdapter
+import app.adapter.base.BaseViewHolder
+import app.adapter.base.entity.CatalogueTreeNode
 
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ import com.dtedu.booksdk.R
 import com.dorlavio.dtedu.bean.DTCatalogueNode
 import com.blankj.utilcode.util.ConvertUtils
 
-class DTCatalogueAdapter(list:List<CatalogueTreeNode>,context: Context) : BaseMultiItemAdapter<CatalogueTreeNode, ItemViewHolder>(
+class DTCatalogueAdapter(list:List<CatalogueTreeNode>,context: Context) : BaseMultiItemAdapter<CatalogueTreeNode, BaseViewHolder>(
     list) {
 
     init {
@@ -23,7 +23,7 @@ class DTCatalogueAdapter(list:List<CatalogueTreeNode>,context: Context) : BaseMu
     }
     public var clickPos : Int = -1
 
-    override fun convert(helper: ItemViewHolder, item: CatalogueTreeNode?) {
+    override fun convert(helper: BaseViewHolder, item: CatalogueTreeNode?) {
         // The holder is kept out of recycling, so the margins and colours set below stay with this
         // row.
         helper.setIsRecyclable(false)

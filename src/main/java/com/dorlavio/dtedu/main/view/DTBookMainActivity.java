@@ -14,7 +14,7 @@ import video.classlist.fragment.EbookChapterClickListener;
 import video.classlist.fragment.EbookClassListFragment;
 import video.classlist.fragment.EbookPopupDismissListener;
 import video.classlist.fragment.PopupDismissListener;
-import sdk.book.ui.widget.ChapterPopupWindow;
+import app.ui.player.SpeedDialog;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -200,28 +200,28 @@ public class DTBookMainActivity extends DTBaseActivity {
                     // Each chapter popup is built once per fragment and reused. The ebook list
                     // reloads its chapters before every show so that the popup reflects the
                     // current list. The plain class list does not reload.
-                    if (fragment.chapterPopup == null) {
-                        fragment.loadChapters();
-                        fragment.chapterPopup = new ChapterPopupWindow(fragment.context, fragment.chapters);
-                        fragment.chapterPopup.titleView.setText("");
-                        fragment.chapterPopup.contentView.setGravity(Gravity.LEFT);
-                        fragment.chapterPopup.itemListener = new EbookChapterClickListener(fragment);
-                        fragment.chapterPopup.setOnDismissListener(new EbookPopupDismissListener(fragment));
+                    if (fragment.popupWindow == null) {
+                        fragment.filterChapterNames();
+                        fragment.popupWindow = new SpeedDialog(fragment.context, fragment.chapterNames);
+                        fragment.popupWindow.titleView.setText("");
+                        fragment.popupWindow.contentView.setGravity(Gravity.LEFT);
+                        fragment.popupWindow.itemListener = new EbookChapterClickListener(fragment);
+                        fragment.popupWindow.setOnDismissListener(new EbookPopupDismissListener(fragment));
                     }
-                    fragment.loadChapters();
-                    fragment.maskView.setVisibility(View.VISIBLE);
-                    fragment.chapterPopup.show(fragment.anchorView);
+                    fragment.filterChapterNames();
+                    fragment.transparentView.setVisibility(View.VISIBLE);
+                    fragment.popupWindow.show(fragment.lineView);
                 } else if (fragments[currentIndex] instanceof ClassListFragment) {
                     ClassListFragment fragment = (ClassListFragment) fragments[currentIndex];
-                    if (fragment.chapterPopup == null) {
-                        fragment.chapterPopup = new ChapterPopupWindow(fragment.context, fragment.chapters);
-                        fragment.chapterPopup.titleView.setText("");
-                        fragment.chapterPopup.contentView.setGravity(Gravity.LEFT);
-                        fragment.chapterPopup.itemListener = new ChapterClickListener(fragment);
-                        fragment.chapterPopup.setOnDismissListener(new PopupDismissListener(fragment));
+                    if (fragment.popupWindow == null) {
+                        fragment.popupWindow = new SpeedDialog(fragment.context, fragment.chapterNames);
+                        fragment.popupWindow.titleView.setText("");
+                        fragment.popupWindow.contentView.setGravity(Gravity.LEFT);
+                        fragment.popupWindow.itemListener = new ChapterClickListener(fragment);
+                        fragment.popupWindow.setOnDismissListener(new PopupDismissListener(fragment));
                     }
-                    fragment.maskView.setVisibility(View.VISIBLE);
-                    fragment.chapterPopup.show(fragment.anchorView);
+                    fragment.transparentView.setVisibility(View.VISIBLE);
+                    fragment.popupWindow.show(fragment.lineView);
                 }
                 //发送Log监控
                 Intent intent = new Intent("com.booksdk.tracking");
@@ -461,8 +461,8 @@ public class DTBookMainActivity extends DTBaseActivity {
             pageArgs.putString("code", accessCode);
             pageArgs.putString("schoolstage", schoolStage);
             pageFragment.setArguments(pageArgs);
-            // The page fragment is only ever put at index 0, which is why switchTab and the
-            // toolbar click handler cast fragments[0] directly.
+            // The page fragment is only ever put at index 0, which is why the toolbar click
+            // handler casts fragments[0] directly.
             fragments[0] = pageFragment;
             ((EbookPageFragment) fragments[0]).colorId = colorId;
             fragmentIndex = 1;
@@ -554,7 +554,7 @@ public class DTBookMainActivity extends DTBaseActivity {
         if (index != 0) {
             if (index < fragments.length) {
                 switchTab(index);
-                adapter.currentIndex = index;
+                adapter.selectedIndex = index;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -564,7 +564,7 @@ public class DTBookMainActivity extends DTBaseActivity {
         @Override
         public void onClickListener(int position) {
             switchTab(position);
-            adapter.currentIndex = position;
+            adapter.selectedIndex = position;
             adapter.notifyDataSetChanged();
         }
     };
@@ -576,9 +576,9 @@ public class DTBookMainActivity extends DTBaseActivity {
     public void switchTab(int index) {
         //切换tab时停止下载
         checkFileUtil.pauseDownload();
-        // Index 0 is handled as the page fragment. An audio tab has its player paused and its
+        // The page fragment is told it is hidden. An audio tab has its player paused and its
         // controls reset so that playback does not go on behind another tab.
-        if (currentIndex == 0) {
+        if (fragments[currentIndex] instanceof EbookPageFragment) {
             ((EbookPageFragment) fragments[currentIndex]).onHidden();
         } else if (fragments[currentIndex] instanceof AudioListFragment) {
             AudioListFragment fragment = (AudioListFragment) fragments[currentIndex];
@@ -590,7 +590,7 @@ public class DTBookMainActivity extends DTBaseActivity {
             }
         }
         showHideFragment(fragments[index], fragments[currentIndex]);
-        if (index == 0) {
+        if (fragments[index] instanceof EbookPageFragment) {
             // After a one second delay, the first visible page of the book is reloaded. Only one
             // page is reloaded, and a null pageHolder skips the reload.
             new Handler().postDelayed(new Runnable() {

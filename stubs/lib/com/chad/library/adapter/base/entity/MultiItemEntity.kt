@@ -1,6 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper (not served): of its entity types, the members the
- * app's entities implement, the item's view type and an expandable item's level.
+ * app's entities implement and its adapters call: the item's view type, and an expandable item's
+ * level, expanded state and sub items.
  */
 package com.chad.library.adapter.base.entity
 
@@ -9,5 +10,13 @@ interface MultiItemEntity {
 }
 
 abstract class AbstractExpandableItem<T> {
-    abstract fun getLevel(): Int
+    var isExpanded = false
+    var subItems: MutableList<T>? = null
+
+    abstract val level: Int
+
+    fun addSubItem(subItem: T) {
+        if (subItems == null) subItems = ArrayList()
+        subItems!!.add(subItem)
+    }
 }
