@@ -432,6 +432,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
         this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.surfaceHolder.addCallback(this);
         gestureDetector = new GestureDetector(activity, new ZoomGestureListener());
+        this.surfaceView.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
     }
 
     public void setSaveDir(File saveDir) {
