@@ -29,7 +29,8 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
 
     public Header rangeHeader;
     public HttpResponse responseHeaders;
-    public long rangeStart;
+    public long rangeStart, rangeEnd;
+    public byte[] data;
 
     public DTDecodeFileEntity(final File file, final String contentType, HttpResponse responseHeaders,
                               final Header rangeHeader, final String key, final Context context) {
@@ -42,16 +43,27 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
         this.rangeHeader = rangeHeader;
         this.responseHeaders = responseHeaders;
 
+        // The range is counted in the bytes as served, which differ from the file's for a
+        // decrypted slice. "bytes=a-b", "bytes=a-" and "bytes=-n" (the last n bytes) are read.
+        long length = served().length;
+        rangeEnd = length - 1;
         if (rangeHeader != null) {
             String value = rangeHeader.getValue();
-            rangeStart = Integer.parseInt(value.substring(value.indexOf("=") + 1, value.indexOf("-")));
+            String first = value.substring(value.indexOf("=") + 1, value.indexOf("-")).trim();
+            String last = value.substring(value.indexOf("-") + 1).trim();
+            if (first.isEmpty()) {
+                rangeStart = Math.max(0, length - Long.parseLong(last));
+            } else {
+                rangeStart = Long.parseLong(first);
+                if (!last.isEmpty()) {
+                    rangeEnd = Math.min(Long.parseLong(last), length - 1);
+                }
+            }
+            this.responseHeaders.setHeader("Content-Range", new StringBuffer("bytes ").append(rangeStart)
+                    .append("-").append(rangeEnd).append("/").append(length)
+                    .toString());
         } else {
             rangeStart = 0;
-        }
-        if (rangeStart != 0) {
-            this.responseHeaders.setHeader("Content-Range", new StringBuffer("bytes ").append(rangeStart)
-                    .append("-").append(getContentLength() - 1).append("/").append(getContentLength())
-                    .toString());
         }
     }
 
@@ -67,7 +79,7 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
 
     @Override
     public long getContentLength() {
-        return this.file.length();
+        return rangeEnd - rangeStart + 1;
     }
 
     @Override
@@ -77,25 +89,31 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
 
     @Override
     public void writeTo(final OutputStream out) throws IOException {
-        inputStream = new FileInputStream(file);
+        out.write(served(), (int) rangeStart, (int) getContentLength());
+        out.flush();
+    }
+
+    /** The whole file as it is served, read once: an encrypted slice comes out decrypted. */
+    public byte[] served() {
+        if (data != null) {
+            return data;
+        }
         try {
+            inputStream = new FileInputStream(file);
             DTDecryptUtil instance = new DTDecryptUtil();
-            byte[] output = instance.input2byte(inputStream);
-            rangeStart = inputStream.skip(rangeStart);
+            data = instance.input2byte(inputStream);
+            inputStream.close();
 
             //规则  判断是否是加密文件 并且是密钥
             if (file.getName().endsWith(DTVideoServiceUtils.ENCRYPT_FILE)
                     && file.getName().contains(DTVideoServiceUtils.ENCRYPT_KEY)) {
-                output = convertVideo(output);
+                data = convertVideo(data);
             }
-
-            out.write(output, 0, output.length);
-            out.flush();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            inputStream.close();
+            data = new byte[0];
         }
+        return data;
     }
 
     @Override

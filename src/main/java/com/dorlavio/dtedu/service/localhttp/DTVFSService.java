@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.os.IBinder;
 
 import app.net.base2.LocalHttpServer;
+import app.net.base2.ServerWakeupRunnable;
+import app.util.ThreadPools;
 
 public class DTVFSService extends Service {
 
@@ -27,10 +29,15 @@ public class DTVFSService extends Service {
     public void onCreate() {
         super.onCreate();
         server = new LocalHttpServer(storageRoot, this);
+        server.start();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The server checks its flags only when accept() returns, so a connection wakes it.
+        server.running = false;
+        server.interrupt();
+        ThreadPools.executor.execute(new ServerWakeupRunnable(server));
     }
 }
