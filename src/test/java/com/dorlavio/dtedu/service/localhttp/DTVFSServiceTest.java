@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 /** The local file server as the book screen starts it (DTVideoServiceUtils.init) and stops it. */
@@ -32,8 +34,18 @@ import java.util.Arrays;
 public class DTVFSServiceTest {
     private static final byte[] SLICE = "0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
 
+    /**
+     * Robolectric gives each test its own external storage, but the app's paths are static: the
+     * server's root is set to the one that DTConstantsUtil's paths were made under.
+     */
+    public static void useBookStorage() {
+        String books = DTConstantsUtil.EBOOK_FILEPATH;
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(books.substring(0, books.indexOf(DTConstantsUtil.LOCAL_SERVER_PATH))));
+    }
+
     @Before
     public void setUp() {
+        useBookStorage();
         System.setProperty("robolectric.bindRealServices", "true");
         FileIOUtils.writeFileFromBytesByChannel(DTConstantsUtil.EBOOK_FILEPATH + "b1/app/video/v1/encrypt0.ts", SLICE, true);
         SPUtils.getInstance().remove(DTConstantsUtil.VFS_SERVICE_PORT);
