@@ -18,7 +18,8 @@ public class ActivityRouter implements Application.ActivityLifecycleCallbacks {
     private static final ActivityRouter instance = new ActivityRouter();
 
     private final List<Activity> activities = new ArrayList<>();
-    private final Map<String, String> openedPages = new HashMap<>();
+    /** Pages opened by key, each with the activity that opened next (null until one has). */
+    private final Map<String, Activity> openedPages = new HashMap<>();
     private boolean finishAllAboveHome;
 
     public static ActivityRouter getInstance() {
@@ -54,9 +55,9 @@ public class ActivityRouter implements Application.ActivityLifecycleCallbacks {
         return openedPages.containsKey(key);
     }
 
-    /** Records that the page key opens as an activity named activityName, until that one closes. */
+    /** Records that the page key opens now (as activityName); it counts as open until that activity closes. */
     public void addOpenedPage(String key, String activityName) {
-        openedPages.put(key, activityName);
+        openedPages.put(key, null);
     }
 
     public void setFinishAllAboveHome(boolean finishAllAboveHome) {
@@ -66,14 +67,16 @@ public class ActivityRouter implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);
+        for (Map.Entry<String, Activity> page : openedPages.entrySet()) {
+            if (page.getValue() == null) page.setValue(activity);
+        }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         activities.remove(activity);
-        String name = activity.getClass().getSimpleName();
-        for (Iterator<String> it = openedPages.values().iterator(); it.hasNext(); ) {
-            if (it.next().equals(name)) it.remove();
+        for (Iterator<Activity> it = openedPages.values().iterator(); it.hasNext(); ) {
+            if (it.next() == activity) it.remove();
         }
     }
 

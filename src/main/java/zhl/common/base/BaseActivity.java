@@ -1,6 +1,5 @@
 package zhl.common.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -17,9 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelbelor.app.aphone.R;
 
+import zhl.common.request.Request;
+import zhl.common.request.RequestListener;
+import zhl.common.request.RequestQueue;
+
 /**
  * The app's activity base: the status bar drawn over (light or dark icons), content fitted below
- * it or not, toasts and the loading dialog.
+ * it or not, toasts, the loading dialog and requests behind it.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     /** Dark status bar icons on a light page; set before super.onCreate. */
@@ -29,7 +32,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public boolean openPkPush;
 
     protected Context mContext;
-    protected Activity mActivity;
+    protected BaseActivity mActivity;
     protected Handler mBaseHandler = new Handler(Looper.getMainLooper());
 
     private ProgressDialogFragment loadingDialog;
@@ -84,6 +87,20 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         hideLoadingDialog();
         loadingDialog = ProgressDialogFragment.newInstance(R.layout.loading_request_default, msg, null, true);
         loadingDialog.show(this, "loading");
+    }
+
+    public void execute(Request request, RequestListener listener) {
+        request.setTag(hashCode());
+        RequestQueue.execute(request, listener);
+    }
+
+    /** Runs request behind a loading dialog; cancelling the dialog cancels the request. */
+    public void executeLoadingCanStop(final Request request, RequestListener listener) {
+        hideLoadingDialog();
+        loadingDialog = new ProgressDialogFragment.Builder(this, R.layout.loading_request_default)
+                .setOnCancelListener(dialog -> request.cancel())
+                .show();
+        execute(request, listener);
     }
 
     public void hideLoadingDialog() {

@@ -33,6 +33,7 @@ public class JumpOpEntity implements Serializable {
     public String audioUrl;
     public String videoUrl;
     public TempParaEntity parameter;
+    public int book_id;
     public int subject_id;//1 语文 2 数学 3 英语
     public int period;//1小学 2初中 3高中
     /**

@@ -98,7 +98,7 @@ public class ApkUpdateService extends Service {
                             // The result is cached and saved before the version compare, even when
                             // no update is needed.
                             cachedVersionInfo = (ApkVersionInfoEntity) root.getT();
-                            CacheUtils.saveObject(ENTITY_KEY, cachedVersionInfo);
+                            CacheUtils.put(ENTITY_KEY, cachedVersionInfo);
                             int currentVersion = CommonUtils.getVersionCode(context);
                             // An update counts only with a non-null app_url and a server
                             // version_code above the installed one.

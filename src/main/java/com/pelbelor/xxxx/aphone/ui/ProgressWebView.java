@@ -82,14 +82,14 @@ import com.pelbelor.xxxx.aphone.eventbus.ScanEvent;
 import com.pelbelor.xxxx.aphone.data.StoragePaths;
 import com.pelbelor.xxxx.aphone.data.UserInfoRefresher;
 import com.pelbelor.xxxx.aphone.network.NetworkUtil;
-import com.pelbelor.xxxx.aphone.notify.event.WebViewEvent;
+import com.pelbelor.xxxx.aphone.event.web.WebViewEvent;
 import com.pelbelor.xxxx.aphone.qiaokao.entity.BookVideoEntity;
-import com.pelbelor.xxxx.aphone.resource.ResourcePathUtil;
-import com.pelbelor.xxxx.aphone.tools.json.GsonFactory;
+import com.pelbelor.xxxx.aphone.download.DownloadManager;
+import com.pelbelor.xxxx.aphone.helper.GsonUtil;
 import com.pelbelor.xxxx.aphone.util.AppHelper;
 import com.pelbelor.xxxx.aphone.util.BosUploader;
 import com.pelbelor.xxxx.aphone.util.CacheUtils;
-import com.pelbelor.xxxx.aphone.util.ClipboardUtils;
+import com.pelbelor.xxxx.aphone.util.ClipboardUtil;
 import com.pelbelor.xxxx.aphone.util.DebugLogger;
 import com.pelbelor.xxxx.aphone.util.DownloadController;
 import com.pelbelor.xxxx.aphone.util.ImageSaver;
@@ -683,8 +683,8 @@ public class ProgressWebView extends WebView implements RequestListener
 				@Override
 				public void onSuccess()
 				{
-					localAudioPath = ResourcePathUtil.getLocalPath(2, 0L, audioUrl);
-					audioPlayer.playLocal(localAudioPath, 0, null);
+					localAudioPath = DownloadManager.buildFilePath(2, 0L, audioUrl);
+					audioPlayer.playLocalFileWithDuration(localAudioPath, 0, null);
 				}
 
 				@Override
@@ -731,10 +731,10 @@ public class ProgressWebView extends WebView implements RequestListener
 		{
 			audioPosition = 0.0F;
 			audioPlayer = MediaPlayerController.getInstance();
-			audioPlayer.setPlayStateListener(new ZHLMediaPlayer.PlayStateListener()
+			audioPlayer.setPlaybackListener(new ZHLMediaPlayer.PlaybackListener()
 			{
 				@Override
-				public void onComplete()
+				public void onFinished()
 				{
 					progressHandler.removeCallbacksAndMessages(null);
 					ProgressWebView.this.post(new Runnable()
@@ -1975,7 +1975,7 @@ public class ProgressWebView extends WebView implements RequestListener
 
         @JavascriptInterface
         public void copyFunc(String content){
-            ClipboardUtils.copy("webview", content);
+            ClipboardUtil.copyToClipboard("webview", content);
             ProgressWebView.this.post(new Runnable()
             {
                 @Override
@@ -2024,7 +2024,7 @@ public class ProgressWebView extends WebView implements RequestListener
 						}
 
 						@Override
-						public void onFailure(String s)
+						public void onError(String s)
 						{
 							String jsonStr;
 							try
@@ -2744,7 +2744,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				@Override
 				public void run()
 				{
-					RspWrongBookEntity.ReviewPaper paper = GsonFactory.create().fromJson(paperJson, RspWrongBookEntity.ReviewPaper.class);
+					RspWrongBookEntity.ReviewPaper paper = GsonUtil.getGson().fromJson(paperJson, RspWrongBookEntity.ReviewPaper.class);
 					BaseStatisticsActivity activity = onErrorExitActivity;
 				}
 			});
@@ -2954,7 +2954,7 @@ public class ProgressWebView extends WebView implements RequestListener
 			initAudioPlayer();
 			if (!audioUrl.contains("http://") && !audioUrl.contains("https://"))
 			{
-				audioPlayer.playLocal(audioUrl, 0, null);
+				audioPlayer.playLocalFileWithDuration(audioUrl, 0, null);
 			} else
 			{
 				downloadAndPlayAudio();
@@ -2965,10 +2965,10 @@ public class ProgressWebView extends WebView implements RequestListener
 		public void playAudioForOnlineWithUrl(String url, final String finishJsCallback, final String stopJsCallback)
 		{
 			audioPlayer = MediaPlayerController.getInstance();
-			audioPlayer.setPlayStateListener(new ZHLMediaPlayer.PlayStateListener()
+			audioPlayer.setPlaybackListener(new ZHLMediaPlayer.PlaybackListener()
 			{
 				@Override
-				public void onComplete()
+				public void onFinished()
 				{
 					ProgressWebView.this.post(new Runnable()
 					{
@@ -3084,8 +3084,8 @@ public class ProgressWebView extends WebView implements RequestListener
 				public void run()
 				{
 					WebViewEvent event = new WebViewEvent(2);
-					event.jsFunction = "javascript:" + jsFunction;
-					event.notifyTag = notifyTag;
+					event.content = "javascript:" + jsFunction;
+					event.tag = notifyTag;
 					EventBus.getDefault().post(event);
 				}
 			});
@@ -3100,7 +3100,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				public void run()
 				{
 					WebViewEvent event = new WebViewEvent(3);
-					event.notifyTag = notifyTag;
+					event.tag = notifyTag;
 					EventBus.getDefault().post(event);
 				}
 			});
@@ -3756,7 +3756,7 @@ public class ProgressWebView extends WebView implements RequestListener
 
         private String currentUrl = "";
 
-        private final ZHLMediaPlayer.PlaybackCallback playerListener = new ZHLMediaPlayer.PlaybackCallback() {
+        private final ZHLMediaPlayer.CompletionListener playerListener = new ZHLMediaPlayer.CompletionListener() {
             @Override
             public void onComplete() {
                 if(ProgressWebView.this!=null){

@@ -590,9 +590,9 @@ public class AnalyticsEvents {
             if (OwnApplicationLike.getUserInfo() == null) {
                 return;
             }
-            int grade = GradeUtil.getGrade();
+            int grade = GradeUtil.getEnglishGrade();
             // is_member is false only when MemberManager.canAccessStudyLevel rejects the grade
-            // from GradeUtil.getGrade(). Any grade it accepts gives true. For example, if grade 3
+            // from GradeUtil.getEnglishGrade(). Any grade it accepts gives true. For example, if grade 3
             // is accessible the event carries is_member=true, member_type and member_amount.
             if (!MemberManager.canAccessStudyLevel(grade) && !MemberManager.canAccessStudyLevel(grade) && !MemberManager.canAccessStudyLevel(grade)) {
                 jsonObject.put("is_member", false);

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import com.pelbelor.xxxx.aphone.data.Base642;
+import com.pelbelor.xxxx.aphone.entity.ApkVersionInfoEntity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
@@ -16,6 +17,7 @@ import java.util.Map;
 import app.common.utils.CommonUtils;
 import app.common.utils.DebugLog;
 import app.common.utils.StringDigest;
+import zhl.common.oauth.OauthApplicationLike;
 
 /** Small helpers of the app: versions, toasts, URLs, double-tap guard. */
 public class AppHelper {
@@ -94,5 +96,11 @@ public class AppHelper {
             for (String value : uri.getQueryParameters(name)) builder.appendQueryParameter(name, value);
         }
         return builder.build().toString();
+    }
+
+    /** True when the server offers a newer version than the installed one: the app must update. */
+    public static boolean isForcedUpgrade(ApkVersionInfoEntity info) {
+        Context context = OauthApplicationLike.getOauthApplicationContext();
+        return info.app_url != null && CommonUtils.getVersionCode(context) < info.version_code;
     }
 }

@@ -104,6 +104,11 @@ public class DebugLogger {
         }
     }
 
+    /** Hands logLine to onLogWritten on a background thread. */
+    public void log(String logLine){
+        new LogWriteTask().execute(logLine);
+    }
+
     public void onLogWritten(String logLine){
 
     }

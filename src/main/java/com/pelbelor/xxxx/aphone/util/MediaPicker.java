@@ -32,6 +32,7 @@ import com.pelbelor.app.aphone.R;
 import com.pelbelor.xxxx.aphone.data.StoragePaths;
 import com.pelbelor.xxxx.aphone.entity.SendUploadAvatarEntity;
 import com.pelbelor.xxxx.aphone.entity.UploadAvatarEntity;
+import com.pelbelor.xxxx.aphone.listener.ImageUrlCallback;
 import com.pelbelor.xxxx.aphone.ui.CommonDialog;
 import com.pelbelor.xxxx.aphone.util.camera.TaskExecutor;
 
@@ -101,6 +102,8 @@ public class MediaPicker implements RequestListener  {
      */
     private int mode;
     private ChooseListener listener;
+    /** Told the address of the image that was taken and uploaded. */
+    public ImageUrlCallback resultCallback;
     private CommonDialog permissionDialog;
     private long maxVideoDuration = 60;//限制时长最大为60s
     /**
@@ -200,7 +203,7 @@ public class MediaPicker implements RequestListener  {
 				dispatchAudio(audioPath);
 			}
 		} catch (Exception e) {
-			BuglyUtil.report(e);
+			BuglyUtil.reportError(e);
 		}
 	}
 
@@ -267,7 +270,7 @@ public class MediaPicker implements RequestListener  {
             }
         } catch (Exception e) {
 			LogUtil.log("yy------setWord e:"+e.toString());
-            BuglyUtil.report(e);
+            BuglyUtil.reportError(e);
         }
     }
 
@@ -650,7 +653,7 @@ public class MediaPicker implements RequestListener  {
                 if (maxVideoSize > 0) {
                     // EXTRA_SIZE_LIMIT is in bytes: 50 * 1024 * 1024 = 52,428,800.
                     // EXTRA_DURATION_LIMIT is in seconds.
-                    intent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxVideoSize);
+                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxVideoSize);
                 }
                 if (maxVideoDuration > 0)
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxVideoDuration);
@@ -664,7 +667,7 @@ public class MediaPicker implements RequestListener  {
 				intent.setType("audio/*");
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				if (maxVideoSize > 0)
-					intent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxFileSize);
+					intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxFileSize);
 				activity.startActivityForResult(intent,REQUEST_AUDIO);
                 break;
 
@@ -683,7 +686,7 @@ public class MediaPicker implements RequestListener  {
 						"text/plain");
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				if (maxFileSize > 0) {
-					intent.putExtra(Intent.EXTRA_SIZE_LIMIT, maxFileSize);
+					intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxFileSize);
 				}
 
 				activity.startActivityForResult(intent, REQUEST_WORD);
@@ -720,6 +723,16 @@ public class MediaPicker implements RequestListener  {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempPhotoFile));
         }
         activity.startActivityForResult(cameraIntent, REQUEST_CAMERA);
+    }
+
+    /** Takes a photo with the camera, then goes on as mode says (TYPE_CROP: crop and upload). */
+    public void takeAvatarPhoto(int mode) {
+        this.mode = mode;
+        takePictureButton.performClick();
+    }
+
+    public void takeRecognitionPhoto(int mode) {
+        takeAvatarPhoto(mode);
     }
 
     public void setListener(ChooseListener listener) {

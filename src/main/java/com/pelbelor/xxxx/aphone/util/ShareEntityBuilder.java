@@ -3,7 +3,7 @@ package com.pelbelor.xxxx.aphone.util;
 import com.pelbelor.app.aphone.R;
 import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
-import com.pelbelor.xxxx.aphone.util.OralTextHelper.OralTextUtils;
+import com.pelbelor.xxxx.aphone.util.oraltext.OralTextUtils;
 
 import java.net.URLEncoder;
 

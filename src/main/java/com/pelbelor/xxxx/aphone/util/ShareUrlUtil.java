@@ -68,10 +68,10 @@ public class ShareUrlUtil {
                 shareEntity.share_url = shareEntity.share_url + "&user_id=" + userId;
             }
             if (!shareEntity.share_url.contains("userPeriod")) {
-                shareEntity.share_url = shareEntity.share_url + "&userPeriod=" + GradeUtil.getUserPeriod();
+                shareEntity.share_url = shareEntity.share_url + "&userPeriod=" + GradeUtil.getPeriod();
             }
         } else {
-            shareEntity.share_url = shareEntity.share_url + "?business_id=" + 107 + "&edition_id=" + editionId + "&user_id=" + userId + "&userPeriod=" + GradeUtil.getUserPeriod();
+            shareEntity.share_url = shareEntity.share_url + "?business_id=" + 107 + "&edition_id=" + editionId + "&user_id=" + userId + "&userPeriod=" + GradeUtil.getPeriod();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,4 +60,17 @@ public class UrlParamUtil {
 
     }
 
+    /**
+     * All name=value pairs after the url's first '?', values as written (not URL-decoded).
+     */
+    public static HashMap<String, String> parseParams(String urlSrc) {
+        HashMap<String, String> params = new HashMap<>();
+        int index = urlSrc.indexOf("?");
+        if (index < 0) return params;
+        for (String pair : urlSrc.substring(index + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) params.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        return params;
+    }
 }

@@ -97,7 +97,7 @@ public class KOPAgreementDialog extends BaseFragmentDialog implements View.OnCli
             case R.id.tv_not_agree: {
                 // The decline and agree taps are tracked before the debounce check, so every tap
                 // is recorded even when its action is dropped.
-                AnalyticsEvents.trackPrivacyPopupNoClick();
+                AnalyticsEvents.trackPrivacyPopupClickNo();
                 if (!AppHelper.isFastDoubleClick(R.id.tv_not_agree, 500L)) {
                     if (agreementLisenter != null) {
                         agreementLisenter.onNotAgree();
@@ -106,7 +106,7 @@ public class KOPAgreementDialog extends BaseFragmentDialog implements View.OnCli
             }
             break;
             case R.id.tv_agree: {
-                AnalyticsEvents.trackPrivacyPopupYesClick();
+                AnalyticsEvents.trackPrivacyPopupClickYes();
                 if (!AppHelper.isFastDoubleClick(R.id.tv_agree, 500L)) {
                     if (agreementLisenter != null) {
                         agreementLisenter.onAgree();

@@ -32,7 +32,7 @@ class ScreenShotTools private constructor() {
      * Each method forwards its arguments unchanged, null bitmaps and callbacks included.
      */
     fun captureLongScreenShot(context: Context, view: View, captureHeight: Int, callBack: CaptureCallback?) {
-        screenShot.captureLongScreenShot(context, view, captureHeight, callBack)
+        screenShot.captureWithHeight(context, view, captureHeight, callBack)
     }
 
     fun mergeBitmapsWithWidth(
@@ -43,11 +43,11 @@ class ScreenShotTools private constructor() {
             width: Int,
             callBack: CaptureCallback?
     ) {
-        screenShot.mergeBitmapsWithWidth(context, view, topBitmap, bottomBitmap, width, callBack)
+        screenShot.captureWithWidth(context, view, topBitmap, bottomBitmap, width, callBack)
     }
 
     fun mergeBitmaps(context: Context, view: View, topBitmap: Bitmap?, bottomBitmap: Bitmap?, callBack: CaptureCallback?) {
-        screenShot.mergeBitmaps(context, view, topBitmap, bottomBitmap, callBack)
+        screenShot.captureTopAndBottom(context, view, topBitmap, bottomBitmap, callBack)
     }
 
     fun captureWithTopBitmap(
@@ -56,11 +56,11 @@ class ScreenShotTools private constructor() {
             topBitmap: Bitmap?,
             callBack: CaptureCallback?
     ) {
-        screenShot.captureWithTopBitmap(context, view, topBitmap, callBack)
+        screenShot.captureWithTop(context, view, topBitmap, callBack)
     }
 
     fun captureScreen(context: Context, view: View, callBack: CaptureCallback?) {
-        screenShot.captureScreen(context, view, callBack)
+        screenShot.captureDirect(context, view, callBack)
     }
 
 }

@@ -84,7 +84,7 @@ import com.pelbelor.xxxx.aphone.listener.ImageUrlCallback;
 import com.pelbelor.xxxx.aphone.image.JsStringEncoder;
 import com.pelbelor.xxxx.aphone.ui.ProgressWebView;
 import com.pelbelor.xxxx.aphone.util.AppHelper;
-import com.pelbelor.xxxx.aphone.util.AvatarPicker;
+import com.pelbelor.xxxx.aphone.util.MediaPicker;
 import com.pelbelor.xxxx.aphone.util.CacheUtils;
 import com.pelbelor.xxxx.aphone.util.DebugLogger;
 import com.pelbelor.xxxx.aphone.util.DensityUtils;
@@ -93,7 +93,7 @@ import com.pelbelor.xxxx.aphone.util.LogUtil;
 import com.pelbelor.xxxx.aphone.util.PermissionRequester;
 import com.pelbelor.xxxx.aphone.util.PrintHelper;
 import com.pelbelor.xxxx.aphone.util.SoftKeyboardWatcher;
-import com.pelbelor.xxxx.aphone.util.UrlParamUtils;
+import com.pelbelor.xxxx.aphone.util.UrlParamUtil;
 import com.pelbelor.xxxx.aphone.util.VolleyManager;
 import com.pelbelor.xxxx.aphone.util.constant.UrlConstants;
 import com.pelbelor.xxxx.aphone.util.screenshot.ScreenShotTools;
@@ -129,7 +129,7 @@ import app.common.utils.StringDigest;
 
 public class CommonWebViewActivity extends BaseStatisticsActivity {
 
-    AvatarPicker getPhotoUtil;
+    MediaPicker getPhotoUtil;
 
     private String app_font_file = "";
     private String app_js_file = "";
@@ -356,7 +356,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         });
         boardHelper = new SoftKeyboardWatcher(this);
         boardHelper.startListening();
-        boardHelper.setKeyBoardStatusListener(onKeyBoardStatusChangeListener);
+        boardHelper.setKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
     }
 
     @Override
@@ -390,10 +390,14 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
     @Override
     public void initComponentEvent() {
 
-        getPhotoUtil = new AvatarPicker(mActivity, 0x65);
-        getPhotoUtil.setCallback(new AvatarPicker.PickCallback() {
+        getPhotoUtil = new MediaPicker(mActivity, 0x65);
+        getPhotoUtil.setListener(new MediaPicker.ChooseListener() {
             @Override
-            public void onResultText(String JsonAbs) {
+            public void onResult(String JsonAbs) {
+            }
+
+            @Override
+            public void onFileSelected(String filePath, String functionName) {
             }
 
             @Override
@@ -411,7 +415,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
             }
 
             @Override
-            public void onStatus(int progress) {
+            public void onOptionSelected(int progress) {
 
             }
 
@@ -724,13 +728,13 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         list.add(fileEn);
         new DownloadController(0, mContext, list, new DownloadController.DownloadListener() {
             @Override
-            public void onDownloadFailed() {
+            public void onFailure() {
                 hideLoadingDialog();
                 toast("\u622a\u5c4f\u5931\u8d25");
             }
 
             @Override
-            public void onDownloadComplete() {
+            public void onSuccess() {
                 final String filePath = StorageUtils.getRootDir() + "/fyyx/file/ShareFile/" + demoPicUrl.substring(demoPicUrl.lastIndexOf("/") + 1);
                 File file = new File(filePath);
                 hideLoadingDialog();
@@ -753,17 +757,17 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
             }
 
             @Override
-            public void onDownloadProgress(int progress) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onDownloadStart() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onDownloadCancel() {
+            public void onPause() {
 
             }
         }).start();
@@ -772,7 +776,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
     private void doCapture(final String state, final int captureHeight, final boolean useFreud, final boolean isLast) {
         int captureHeightPx = DensityUtils.dpToPx(mContext, captureHeight);
         DebugLogger.getInstance().log("yy-----captureHeight:" + captureHeightPx);
-        ScreenShotTools.getInstance().captureWebView(mContext, mWebView, captureHeightPx, new WebScreenshotCallback(this, isLast, state, useFreud));
+        ScreenShotTools.getInstance().captureLongScreenShot(mContext, mWebView, captureHeightPx, new WebScreenshotCallback(this, isLast, state, useFreud));
     }
 
 
@@ -1021,7 +1025,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         String app_font_file = "";
         String app_js_file = "";
         try {
-            HashMap<String, String> params = UrlParamUtils.parseParams(url);
+            HashMap<String, String> params = UrlParamUtil.parseParams(url);
             app_font_file = params.get("app_font_file");
             app_js_file = params.get("app_js_file");
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import com.pelbelor.xxxx.aphone.util.screenshot.core.api.BitmapCallback
-import com.pelbelor.xxxx.aphone.util.screenshot.core.api.CaptureCallback
+import com.pelbelor.xxxx.aphone.util.screenshot.core.callback.CaptureCallback
 import com.pelbelor.xxxx.aphone.util.screenshot.core.api.ScreenshotCapturer
 import com.pelbelor.xxxx.aphone.util.screenshot.core.api.ViewCapturer
 import com.pelbelor.xxxx.aphone.util.screenshot.utils.ScreenshotUtils

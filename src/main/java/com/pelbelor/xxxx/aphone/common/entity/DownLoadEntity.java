@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.common.entity;
+
+/** A file to download: where from and where to. */
+public class DownLoadEntity {
+    public String url;
+    public String savePath;
+}

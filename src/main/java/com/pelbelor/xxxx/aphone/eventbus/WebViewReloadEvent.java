@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.eventbus;
+
+/** Asks the open web pages to reload. */
+public class WebViewReloadEvent {
+}

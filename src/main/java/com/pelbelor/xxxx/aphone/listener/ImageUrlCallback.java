@@ -1,0 +1,6 @@
+package com.pelbelor.xxxx.aphone.listener;
+
+/** Receives the address of an uploaded image. */
+public interface ImageUrlCallback {
+    void onUrlReceived(String imageUrl);
+}
