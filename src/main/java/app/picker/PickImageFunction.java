@@ -6,10 +6,15 @@ import android.content.Intent;
 
 import com.dorlavio.dtedu.opensourceframework.rxpicker.ui.picker.RxPickerActivity;
 
+import app.ui.model.ImageItem;
+
+import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
-public class PickImageFunction implements Function<Boolean, Object> {
+import java.util.List;
+
+public class PickImageFunction implements Function<Boolean, ObservableSource<List<ImageItem>>> {
     public final PhotoPickerFragment f;
     public PickImageFunction(PickerLauncher pickerLauncher, PhotoPickerFragment photoPickerFragment) {
         this.f = photoPickerFragment;
@@ -18,7 +23,7 @@ public class PickImageFunction implements Function<Boolean, Object> {
      * The Boolean argument is not read here.
      */
     @Override
-    public Object apply(@NonNull Boolean grated) {
+    public ObservableSource<List<ImageItem>> apply(@NonNull Boolean grated) {
         //启动图片选择界面
         Intent intent = new Intent(f.getActivity(), RxPickerActivity.class);
         // The picked result returns to the fragment's onActivityResult with request code 256.

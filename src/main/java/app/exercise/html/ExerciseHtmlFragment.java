@@ -5,7 +5,7 @@ import app.ui.player.SpeedDialog;
 import app.ui.player.VideoPlayerController;
 import app.ui.model.ImageItem;
 
-import app.ui.picker.PhotoPickerFragment;
+import app.picker.fragment.PhotoPickerFragment;
 
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTProgressUtil;
-import com.dorlavio.dtedu.widget.DTMyScrollViewPager;
+import com.dorlavio.dtedu.widget.DTNoScrollViewPager;
 
 import io.reactivex.functions.Consumer;
 
@@ -226,10 +226,10 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
     @JavascriptInterface
     public void pullUpCamera(int index, int k) {
         PickerLauncher launcher = new PickerLauncher(new PickerConfig());
-        Picker.getInstance().options.selectMode = 1;
-        Picker.getInstance().options.enabled = true;
-        Picker.getInstance().options.toolbarColor = R.color.color_black;
-        Picker.getInstance().options.colorPrimary = R.color.orange_text_answer;
+        Picker.getInstance().config.selectMode = 1;
+        Picker.getInstance().config.enabled = true;
+        Picker.getInstance().config.toolbarColor = R.color.color_black;
+        Picker.getInstance().config.colorPrimary = R.color.orange_text_answer;
         FragmentManager fragmentManager = getActivity().getFragmentManager();
         PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) fragmentManager.findFragmentByTag(PhotoPickerFragment.class.getSimpleName());
         if (photoPickerFragment == null) {
@@ -381,9 +381,9 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
     private void setPagerScrollable(boolean scrollable) {
         FragmentActivity activity = getActivity();
         if (activity instanceof DTExerciseDetailActivity) {
-            DTMyScrollViewPager pager = ((DTExerciseDetailActivity) activity).viewPager;
+            DTNoScrollViewPager pager = ((DTExerciseDetailActivity) activity).viewPager;
             if (pager != null) {
-                pager.setIsCanScroll(scrollable);
+                pager.setNoScroll(!scrollable);
             }
         }
     }

@@ -30,7 +30,7 @@ public class QuestionWebChromeClient extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         // Progress can report 100 more than once. pagerScrollable gates this block.
         if (!page.pagerScrollable && newProgress == 100) {
-            ExerciseHtmlFragment.setScrollFlag(page, true);
+            ExerciseHtmlFragment.updatePagerScrollable(page, true);
 
             int httpIndex = page.body.indexOf("http");
             // 表示含有绝对路径

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.model.ImageItem;
 
 import app.picker.core.PickerConfig;
@@ -110,8 +110,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     // at most 9 images can be selected
                     if (selected.size() == 9 && !selected.contains(image)) {
-                        ((ToastUtils) null).showToast(holder.itemView.getContext(),
-                                holder.itemView.getContext().getString(R.string.max_select, 9));
+                        ToastUtils.showShort(holder.itemView.getContext().getString(R.string.max_select, 9));
                         return;
                     }
 
