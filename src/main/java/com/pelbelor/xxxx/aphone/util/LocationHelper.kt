@@ -87,15 +87,14 @@ object LocationHelper {
             val lastLocation = locationManager.getLastKnownLocation(bestProvider)
             val g = Geocoder(context)
             // With a last location, the callback and the return value get the same list. Otherwise
-            // a listener is registered with a 1000 ms interval and 0 m minimum distance.
+            // a listener is registered for the next location only.
             if (lastLocation != null) {
                 ref.element = g.getFromLocation(lastLocation.latitude, lastLocation.longitude, 5)
                 listener?.onAddresses(ref.element)
             } else {
                 // We have no known location, so lets listen for next update
                 val updateListener: LocationListener = SingleUpdateListener(ref, g, listener)
-                // update every 1 second
-                locationManager.requestLocationUpdates(bestProvider, 1000, 0f, updateListener)
+                locationManager.requestSingleUpdate(bestProvider, updateListener, null)
             }
         } else {
             listener?.onAddresses(null)
