@@ -84,17 +84,47 @@ public class BookSdkArea implements StandInServer.Area {
         books.put(h5.id, h5);
 
         Book paper = new Book(NATIVE_BOOK, "语文 一年级上册", "", "config.json", "book", "video");
-        paper.files.put("app/data/book/configs/pagesConfig.xml",
-                encode(text("<config><item contentID=\"p1\" path=\"images/p1.png\"/></config>")));
-        paper.files.put("app/data/book/images/p1.png", encode(StandInServer.png(60, 80, 0xE8F0FF)));
         List<Object> configFiles = new ArrayList<>();
-        configFiles.add(object("url", "app/data/book/configs/pagesConfig.xml", "encrypt", true, "version", 1));
-        configFiles.add(object("id", "p1", "url", "app/data/book/images/p1.png", "encrypt", true, "version", 1));
+        // pages in pager order with their printed numbers and the contents page; the menu renames the
+        // book tab; the catalogue's page numbers count from printed page 1; a page's XML holds its
+        // image, then its hotspots (coordinates in the image's pixels, twice the config's size)
+        put(paper, configFiles, null, "app/data/book/configs/pagesConfig.xml", "<config width=\"300\" height=\"400\" "
+                + "directory=\"page1\"><item contentID=\"page1\" pageIndex=\"!1\"/><item contentID=\"page2\" pageIndex=\"1\"/>"
+                + "<item contentID=\"page3\" pageIndex=\"2\"/></config>");
+        put(paper, configFiles, null, "app/data/book/configs/menuConfig.xml", "<data><item type=\"book\" rename=\"课本\"/></data>");
+        put(paper, configFiles, null, "app/data/book/configs/contents/catalogue.xml", "<catalogue><item label=\"第一单元\" "
+                + "show=\"false\"><item label=\"1 天地人\" pageIndex=\"1\"/><item label=\"2 金木水火土\" pageIndex=\"2\"/></item></catalogue>");
+        put(paper, configFiles, "page1", "app/data/book/pages/page1.xml", "<config><item type=\"page\" contentID=\"images/p1.png\"/>"
+                + "<item type=\"hotspot\" actionType=\"turnPage\" x=\"60\" y=\"80\" width=\"240\" height=\"160\" color=\"0xFF8800\" "
+                + "alpha=\"0.4\"><item contentID=\"page3\"/></item></config>");
+        put(paper, configFiles, "page2", "app/data/book/pages/page2.xml", "<config><item type=\"page\" contentID=\"images/p2.png\"/>"
+                + "<item type=\"hotspotMenu\" x=\"60\" y=\"480\" width=\"480\" height=\"160\" color=\"0x2E7DFF\" alpha=\"0.4\">"
+                + "<item label=\"听音频\" actionType=\"audio\"><item contentID=\"a1\"/></item>"
+                + "<item label=\"看图片\" actionType=\"picture\"><item contentID=\"img1\"/></item>"
+                + "<item label=\"看视频\" actionType=\"video\"><item contentID=\"v1\"/></item></item></config>");
+        put(paper, configFiles, "page3", "app/data/book/pages/page3.xml", "<config><item type=\"page\" contentID=\"images/p3.png\"/></config>");
+        put(paper, configFiles, "p1", "app/data/book/images/p1.png", StandInServer.png(60, 80, 0xE8F0FF), true);
+        put(paper, configFiles, null, "app/data/book/images/p2.png", StandInServer.png(60, 80, 0xFFF3E0), true);
+        put(paper, configFiles, null, "app/data/book/images/p3.png", StandInServer.png(60, 80, 0xE8F5E9), true);
+        put(paper, configFiles, "img1", "app/data/book/images/big1.png", StandInServer.png(40, 30, 0x3F51B5), true);
+        put(paper, configFiles, "a1", "app/data/book/audio/a1.mp3", text("ID3 page audio"), false);
+        // a video section, so the book has a second tab
+        put(paper, configFiles, null, "app/video/config.json", "{\"tags\":{\"cd_video\":{\"tree\":[{\"name\":\"第一单元\"}]}}}");
         paper.files.put("config.json", encode(text(gson.toJson(object("files", configFiles)))));
         books.put(paper.id, paper);
     }
 
     /** The player's files (under player/) or the book's own, paths relative to the listing. */
+    /** A native book's file (encrypted as the app decrypts it unless plain) and its entry in config.json. */
+    private static void put(Book book, List<Object> config, String id, String path, byte[] data, boolean encrypt) {
+        book.files.put(path, encrypt ? encode(data) : data);
+        config.add(object("id", id, "url", path, "encrypt", encrypt, "version", 1));
+    }
+
+    private static void put(Book book, List<Object> config, String id, String path, String text) {
+        put(book, config, id, path, text(text), true);
+    }
+
     private static List<Object> listing(Book book, boolean player) {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, byte[]> file : book.files.entrySet()) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.video.presenter.BookVideoListPresenter;
+import core.base.video.classlist.presenter.ClassListPresenter;
 import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.base.DTBaseFragment;
 import com.dorlavio.dtedu.bean.DTClassBean;
@@ -44,7 +44,7 @@ public class ClassListFragment extends DTBaseFragment implements ClassListView {
     public String chapterFilter;
     public ArrayList<DTClassBean> classList = new ArrayList<>();
     public ArrayList<DTClassBean> filteredClassList=new ArrayList<>();
-    public BookVideoListPresenter presenter;
+    public ClassListPresenter presenter;
     public String bookKey;
     public int tag;
 

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.dorlavio.dtedu.bean.DTCatalogueNode
 import com.dorlavio.dtedu.bean.DTConfigJsonBean
+import com.dorlavio.dtedu.bean.DTRecordingTreeBean
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener
 import com.dorlavio.dtedu.callback.DTOnCheckFileListener
 import java.io.ByteArrayInputStream
@@ -125,6 +126,37 @@ object DTDomParsingXmlUtil {
         val item = items!!.getJSONObject(it)
         DTCatalogueNode(level, item.getString("label"), item.getString("pageIndex"), item.getString("show")).apply {
             nodes(item.getJSONArray("item"), level + 1).forEach { node -> addSubItem(node) }
+        }
+    }
+
+    /**
+     * The recordings tab's tree (app/recording/config.json, tags.cd_recording.tree): each chapter
+     * with its recordings (videos: id, name, abs_path) and its sub chapters as sub rows.
+     */
+    @JvmStatic
+    fun getAudioList(bookId: String): MutableList<CatalogueTreeNode> {
+        val json = decryptor.decryptFileToString(DTConstantsUtil.EBOOK_FILEPATH + bookId + DTConstantsUtil.RECORDING + "config.json")
+        return ArrayList(recordings(if (json.isEmpty()) null else JSON.parseObject(json)
+            .getJSONObject("tags")?.getJSONObject("cd_recording")?.getJSONArray("tree"), 0))
+    }
+
+    private fun recordings(nodes: JSONArray?, level: Int): List<DTRecordingTreeBean> = (0 until (nodes?.size ?: 0)).map {
+        val node = nodes!!.getJSONObject(it)
+        DTRecordingTreeBean().apply {
+            name = node.getString("name")
+            treeLevel = level
+            val videos = node.getJSONArray("videos") ?: JSONArray()
+            for (j in 0 until videos.size) {
+                val video = videos.getJSONObject(j)
+                addSubItem(DTRecordingTreeBean().apply {
+                    name = video.getString("name")
+                    videos_name = name
+                    id = video.getString("id")
+                    abs_path = video.getString("abs_path")
+                    treeLevel = level + 1
+                })
+            }
+            recordings(node.getJSONArray("children"), level + 1).forEach { child -> addSubItem(child) }
         }
     }
 

@@ -451,12 +451,12 @@ class DTBookPageFragment : DTBaseFragment() {
         // Returns at once while nextPageXml is null.
         if (nextPageXml == null) return
         DTCheckFileUtil.getInstance()!!.checkTheFileIsExist(
-            ebook_id!!, fileXmlContentID!!,
+            ebook_id!!, nextPageXml!!,
             object : DTOnCheckFileIsExistListener {
                 override fun exist() {
                     val json = DTDomParsingXmlUtil.xml2JsonForFileIsExist(
                         ebook_id!!,
-                        fileXmlContentID!!
+                        nextPageXml!!
                     )
                     if (!TextUtils.isEmpty(json)) {
                         val dtPageItemBeanDTConfigFirstBean: TypeReference<DTConfigFirstBean<DTPageItemBean>> =
