@@ -35,15 +35,15 @@ public class VideoOrientationListener extends OrientationEventListener
                 if (activity.fullScreen && !activity.controlsShown) {
                     return;
                 }
-                DTVideoPlayActivity.setAutoPlay(activity,true);
-                DTVideoPlayActivity.setExitingFullScreen(activity,false);
-                DTVideoPlayActivity.setFullScreen(activity,false);
+                activity.autoPlay = true;
+                activity.exitingFullScreen = false;
+                activity.fullScreen = false;
             } else {
                 if (!activity.fullScreen) {
                     return;
                 }
-                DTVideoPlayActivity.setFullScreen(activity,false);
-                DTVideoPlayActivity.setExitingFullScreen(activity,false);
+                activity.fullScreen = false;
+                activity.exitingFullScreen = false;
                 activity.applyFullScreenLayout();
             }
         } else if (orientation >= 230 && orientation <= 310) {
@@ -53,16 +53,16 @@ public class VideoOrientationListener extends OrientationEventListener
                 if (!activity.fullScreen && !activity.autoPlay) {
                     return;
                 }
-                DTVideoPlayActivity.setControlsShown(activity, true);
-                DTVideoPlayActivity.setExitingFullScreen(activity, false);
-                DTVideoPlayActivity.setFullScreen(activity, true);
+                activity.controlsShown = true;
+                activity.exitingFullScreen = false;
+                activity.fullScreen = true;
             } else {
                 // Already full screen, so the layout is not applied twice.
                 if (activity.fullScreen) {
                     return;
                 }
-                DTVideoPlayActivity.setFullScreen(activity,true);
-                DTVideoPlayActivity.setExitingFullScreen(activity,false);
+                activity.fullScreen = true;
+                activity.exitingFullScreen = false;
                 activity.applyFullScreenLayout();
             }
         }

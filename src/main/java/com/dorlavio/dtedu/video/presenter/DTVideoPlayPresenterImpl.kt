@@ -8,6 +8,7 @@ import com.dorlavio.dtedu.bean.DTWaittingDownloadEvent
 import com.dorlavio.dtedu.callback.DTOnCheckFileIsExistListener
 import com.dorlavio.dtedu.callback.OnGetVideoPathCallBack
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPUtils
 import com.dorlavio.dtedu.util.DTCheckFileUtil
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import com.dorlavio.dtedu.util.DTDbUtil
@@ -161,6 +162,8 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
             // seek() restart the chain directly.
             mDecryptM3u8Util?.writeEndStrToM3u8(DTConstantsUtil.EBOOK_FILEPATH + ebook_id + m3u8Path + "playing.m3u8", "#EXT-X-ENDLIST")
             isFinished = true
+            // A video of fewer segments than countCanPlay starts once all of them are in.
+            if (downLoadTsCount < countCanPlay) mOnGetVideoPathCallBack?.success(videoPath + "playing.m3u8")
             return
         }
         val tsName = m3u8Path + tsNameList?.get(index)
@@ -310,6 +313,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
 
         }
         videoPath = getVideoPath(ebook_id,m3u8Path!!)
+        SPUtils.getInstance().put(DTConstantsUtil.STR_M3U8_URL, videoPath)
 
         if (canLocalPlay(ebook_id,m3u8Path!!)){
 
@@ -340,7 +344,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
    private fun seekTo(seekTime : Long){
         val ebookPath = DTConstantsUtil.EBOOK_FILEPATH + ebook_id
         val videoM3u8 = ebookPath + m3u8Path + "video.m3u8"
-        var videoIndex = mDecryptM3u8Util?.getVideoIndex(seekTime,videoM3u8)!!
+        var videoIndex = mDecryptM3u8Util?.getVideoIndex(seekTime.toFloat(),videoM3u8)!!
         videoIndex -- ;
         // Buffering starts one segment early, but never before the first. A target at index 3
         // starts at 2.
@@ -395,7 +399,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
         // Reads the history playlist, which canLocalPlay writes.
         val videoM3u8 = ebookPath + m3u8Path + "download_history/video.m3u8"
 
-        val videoIndex = mDecryptM3u8Util?.getVideoIndex(seekTime,videoM3u8)
+        val videoIndex = mDecryptM3u8Util?.getVideoIndex(seekTime.toFloat(),videoM3u8)
         return mDecryptM3u8Util?.getTimeByTsIndex(videoM3u8,videoIndex!!)
     }
 

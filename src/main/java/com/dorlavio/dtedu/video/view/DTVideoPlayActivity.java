@@ -32,6 +32,7 @@ import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.base.DTBaseActivity;
 import com.dorlavio.dtedu.bean.DTClassBean;
 import com.dorlavio.dtedu.bean.DTPlayBackEvent;
+import com.dorlavio.dtedu.bean.DTWaittingDownloadEvent;
 import com.dorlavio.dtedu.callback.OnGetVideoPathCallBack;
 import com.dorlavio.dtedu.callback.OnSingleClickListener;
 import com.blankj.utilcode.util.SPUtils;
@@ -46,6 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -154,6 +157,7 @@ public class DTVideoPlayActivity extends DTBaseActivity {
         topView.setOnClickListener(clickListener);
 
         context = this;
+        EventBus.getDefault().register(this);
         videoList = getIntent().getParcelableArrayListExtra("video_list");
         currentIndex = getIntent().getIntExtra("video_position", 0);
         sourceTag = getIntent().getIntExtra("tag", 0);
@@ -264,6 +268,7 @@ public class DTVideoPlayActivity extends DTBaseActivity {
         handler.removeCallbacks(nextVideoRunnable);
         //取消已发布下载请求
         presenter.stopDownload();
+        lastPlayTime = playerController.getCurrentPosition();
         playerController.stop();
         //没有内容ID时，记录的播放时间和视频总时长相差不到10秒，视为已看完，下次从头播放
         if (TextUtils.isEmpty(contentId)) {
@@ -501,6 +506,7 @@ public class DTVideoPlayActivity extends DTBaseActivity {
         if (playMode == 1) {
             recordPlayback(currentIndex);
         }
+        lastPlayTime = playerController.getCurrentPosition();
         if (TextUtils.isEmpty(contentId)) {
             //如果这个视频播放完了，就重置时间
             if (videoLength - lastPlayTime < 10 * 1000) {
@@ -517,9 +523,16 @@ public class DTVideoPlayActivity extends DTBaseActivity {
         playerController = null;
         videoPlayer = null;
         presenter.close();
+        EventBus.getDefault().unregister(this);
         //关闭屏幕方向监听器
         if (null != orientationListener)
             orientationListener.disable();
+    }
+
+    // A slice that takes longer than half its length shows the loading view until it arrives.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void event(DTWaittingDownloadEvent event) {
+        waitingLayout.setVisibility(event.getWaitting() ? View.VISIBLE : View.GONE);
     }
 
     //用于切换视频播放时的延迟加载
