@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.bean.DTClassBean;
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean;
+import com.dorlavio.dtedu.bean.DTEbookIdsUrlBean;
 import com.dorlavio.dtedu.service.localhttp.DTVFSServiceTest;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDbUtil;
@@ -141,6 +142,22 @@ public class DTVideoPlayActivityTest {
         await(() -> activity.waitingLayout.getVisibility() == View.VISIBLE);
         await(() -> activity.playState == 1);
         assertEquals(View.GONE, activity.waitingLayout.getVisibility());
+    }
+
+    @Test
+    public void aVideoOpenedByItsContentIdPlaysFullScreen() {
+        DTEbookIdsUrlBean row = new DTEbookIdsUrlBean();
+        row.setEbook_id(BOOK);
+        row.setJsonId("v1");
+        row.setJsonUrl("app/video/v1/slice.m3u8");
+        DTDbUtil.insertIdsUrl(List.of(row));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTVideoPlayActivity.class)
+                .putExtra("book_id", BOOK).putExtra("contentID", "v1");
+        DTVideoPlayActivity activity = Robolectric.buildActivity(DTVideoPlayActivity.class, intent).setup().get();
+        await(() -> activity.playState == 1);
+        assertTrue(activity.videoPath.endsWith(BOOK + "/app/video/v1/playing.m3u8"));
+        assertTrue(activity.fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
 
     private static DTClassBean video(String name, String m3u8Path) {
