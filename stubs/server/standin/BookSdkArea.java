@@ -108,12 +108,11 @@ public class BookSdkArea implements StandInServer.Area {
         put(paper, configFiles, null, "app/data/book/images/p3.png", StandInServer.png(60, 80, 0xE8F5E9), true);
         put(paper, configFiles, "img1", "app/data/book/images/big1.png", StandInServer.png(40, 30, 0x3F51B5), true);
         put(paper, configFiles, "a1", "app/data/book/audio/a1.mp3", text("ID3 page audio"), false);
-        // a video section, so the book has a second tab
-        put(paper, configFiles, null, "app/video/config.json", "{\"tags\":{\"cd_video\":{\"tree\":[{\"name\":\"第一单元\"}]}}}");
         // videos: a list's rows name their folders, a page's video hotspot names v1 by its id
         BookVideos.add(paper.files, "app/video/v1/", 10, 10, 10, 10);
         BookVideos.add(paper.files, "app/video/v2/", 2);
         configFiles.add(object("id", "v1", "url", "app/video/v1/slice.m3u8", "encrypt", true, "version", 1));
+        BookTabs.add(paper.files, configFiles);
         paper.files.put("config.json", encode(text(gson.toJson(object("files", configFiles)))));
         books.put(paper.id, paper);
     }
