@@ -3,11 +3,13 @@ package com.pelbelor.xxxx.aphone.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -18,15 +20,21 @@ import android.view.ViewGroup;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.pelbelor.app.aphone.R;
+import com.pelbelor.xxxx.aphone.personal.dialog.AvatarChooseDialog;
 import com.pelbelor.xxxx.aphone.summer.statusbar.ui.StatusBarHeightFrameLayout;
 import com.pelbelor.xxxx.aphone.ui.keyword.KeywordLinker;
+import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 import com.pelbelor.xxxx.aphone.ui.normal.HackyViewPager;
 import com.pelbelor.xxxx.aphone.ui.normal.RoundColorView;
 import com.pelbelor.xxxx.aphone.ui.normal.RoundProgressBar;
 import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieItem;
 import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieLayout;
 import com.pelbelor.xxxx.aphone.util.DividerView;
+import com.pelbelor.xxxx.aphone.util.recordaudio.CustomRecordSoundView;
+import com.pelbelor.xxxx.aphone.util.recordaudio.RippleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,7 +128,33 @@ public class CustomViewsTest {
         spans[1].onClick(text);
         assertEquals(1, taps.size());
 
-        for (View view : new View[]{new ProgressArc(activity), new ProgressCircleView(activity), new IndicatorView(activity),
+        ClearEditText edit = new ClearEditText(activity);
+        List<Integer> cleared = new ArrayList<>();
+        edit.setCleanListener(cleared::add);
+        edit.setText("abc");
+        activity.setContentView(edit, new ViewGroup.LayoutParams(300, 60));
+        draw(edit, 300, 60);
+        tap(edit, 300 - edit.getPaddingRight() - 5, 30);
+        assertEquals("", edit.getText().toString());
+        assertEquals(Arrays.asList(3), cleared);
+
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AvatarChooseDialog avatar = new AvatarChooseDialog();
+        List<String> chosen = new ArrayList<>();
+        avatar.setAvatarChooseListener(new AvatarChooseDialog.AvatarChooseListener() {
+            public void onTakePicture() { chosen.add("take"); }
+            public void onChoosePicture() { chosen.add("choose"); }
+            public void onCancel() { chosen.add("cancel"); }
+        });
+        avatar.show(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        avatar.tv_take_picture.performClick();
+        avatar.tv_cancle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("take", "cancel"), chosen);
+        assertFalse(avatar.isAdded());
+
+        for (View view : new View[]{new RippleView(activity, null), new CustomRecordSoundView(activity, null), new ProgressArc(activity), new ProgressCircleView(activity), new IndicatorView(activity),
                 new RecorderVisulizerView(activity), new com.pelbelor.xxxx.aphone.ui.videoplayer.DownloadFinishView(activity),
                 new ExpendTextView(activity), new com.pelbelor.xxxx.aphone.ui.lock.HintTextView(activity)}) {
             draw(view, 120, 120);

@@ -141,7 +141,7 @@ public class OssUserEntity implements Serializable
         gender = String.valueOf(userEntity.sex);         //学生性别
         Interest = "null";     //学生兴趣
         // Both conditions must hold to give "是" (yes); anything else gives "不是" (no).
-        is_member = MemberManager.canAccessStudyLevel(GradeUtil.getCurrentStudyLevel()) && userEntity.memberInfo != null ? "是" : "不是";     //是否是精品课程会员
+        is_member = MemberManager.canAccessStudyLevel(GradeUtil.getPeriod()) && userEntity.memberInfo != null ? "是" : "不是";     //是否是精品课程会员
         is_bookReading_member = "null";//是否是读本会员
         // A null member list and an empty one both give "不是" (no).
         is_abctime_member = userEntity.abcMemberInfo == null || userEntity.abcMemberInfo.isEmpty() ? "不是" : "是";    //是否是abctime会员

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.util;
+
+/**
+ * 尺寸分档表的基类
+ */
+public class BaseSizeTable {
+}
