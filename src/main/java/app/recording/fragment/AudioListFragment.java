@@ -114,7 +114,10 @@ public class AudioListFragment extends DTBaseFragment implements AudioListView {
                 }
             } else if (v.getId() == R.id.iv_playbefore) {
                 // Finds the current item in the flat audio list and steps back one. The first item
-                // only shows a toast.
+                // only shows a toast; played straight from a content id, there is none to step from.
+                if (currentItem == null) {
+                    return;
+                }
                 for (int i = 0; i < audioItems.size(); i++) {
                     if (currentItem.getId() == audioItems.get(i).getId()) {
                         if (0 == i) {

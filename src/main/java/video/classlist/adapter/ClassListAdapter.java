@@ -17,6 +17,7 @@ import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDecryptUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Binds each class row: title, chapter, duration and thumbnail. displayMode only sets the
@@ -35,6 +36,8 @@ public class ClassListAdapter extends BaseSingleItemAdapter<DTClassBean, BaseVie
     public ClassListAdapter(int displayMode) {
         super(R.layout.dt_item_class_list_layout);
         this.displayMode = displayMode;
+        // a duration, not a time of day: no zone offset
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         new DTDecryptUtil();
     }
 

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dorlavio.dtedu.util.DTConstantsUtil
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class DTVideoListAdapter(
     var context: Context,
@@ -27,7 +28,8 @@ class DTVideoListAdapter(
     /**
      * The pattern has no hour field, so the hours part of a duration is not shown.
      */
-    var sdf: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    // a duration, not a time of day: no zone offset
+    var sdf: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var lastClickTime: Long = 0
     private var mOnVideoListClickListener: OnVideoListClickListener? = null
     private val CLICK_THRESHOLD: Long = 500 //ms
