@@ -274,6 +274,8 @@ public class FlowLayout extends ViewGroup {
         int endValue = size;
 
         for(int outLoop = 1; outLoop <= size; outLoop++){
+            // Widths narrower than this child keep the best without it.
+            System.arraycopy(dps[outLoop - 1], 0, dps[outLoop], 0, spaces[outLoop - 1]);
             for(int loop = spaces[outLoop -1]; loop <= spacer; loop++) {
                 // dps[i][w] is the best total width using the first i children within width w.
                 dps[outLoop][loop] = (dps[outLoop - 1][loop] > dps[outLoop -1][loop - spaces[outLoop - 1]] + spaces[outLoop -1]) ? dps[outLoop - 1][loop] : dps[outLoop -1][loop - spaces[outLoop -1]] + spaces[outLoop -1];
@@ -283,10 +285,10 @@ public class FlowLayout extends ViewGroup {
         int loop = spacer;
 
         // Backtracks from the last child: a child is taken when its cell equals the value with it
-        // included. Stops at the first child wider than the remaining width.
+        // included. A child wider than the remaining width is skipped.
         for (int outLoop = endValue; outLoop >0; outLoop--) {
             if (loop < spaces[outLoop - 1]) {
-                break;
+                continue;
             }
 
             if (dps[outLoop][loop] == dps[outLoop -1][loop - spaces[outLoop -1]] + spaces[outLoop -1]) {

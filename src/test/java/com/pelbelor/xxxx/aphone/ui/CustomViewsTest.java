@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.dorlavio.dtedu.widget.DTVersionDialog;
 import com.pelbelor.app.aphone.R;
 import com.pelbelor.xxxx.aphone.personal.dialog.AvatarChooseDialog;
 import com.pelbelor.xxxx.aphone.summer.statusbar.ui.StatusBarHeightFrameLayout;
@@ -99,6 +102,21 @@ public class CustomViewsTest {
         assertEquals(30, flow.getChildAt(2).getTop());
         assertEquals(0, flow.getChildAt(2).getLeft());
 
+        // reflowing packs the rows fuller: 120, 150, 60 in 200px become 120+60, then 150
+        com.pelbelor.xxxx.aphone.util.FlowLayout packed = new com.pelbelor.xxxx.aphone.util.FlowLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.lineSpacing, "10px").build());
+        for (int width : new int[]{120, 150, 60}) {
+            packed.addView(new View(activity), new ViewGroup.MarginLayoutParams(width, 30));
+        }
+        activity.setContentView(packed, new ViewGroup.LayoutParams(200, 200));
+        draw(packed, 200, 200);
+        assertEquals(Arrays.asList(1, 1, 1), packed.getLineNumList());
+        packed.postReflowViews();
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(packed, 200, 200);
+        assertEquals(Arrays.asList(2, 1), packed.getLineNumList());
+        assertEquals(40, packed.getChildAt(2).getTop());
+
         RoundProgressBar bar = new RoundProgressBar(activity);
         bar.setProgress(150);
         assertEquals(bar.getMax(), bar.getProgress());
@@ -153,6 +171,18 @@ public class CustomViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("take", "cancel"), chosen);
         assertFalse(avatar.isAdded());
+
+        SPUtils.getInstance().put("sp_book_version_dialog_content_top_301", "课本已更新");
+        DTVersionDialog version = new DTVersionDialog(activity, com.dtedu.booksdk.R.style.dtedudialog);
+        List<String> closed = new ArrayList<>();
+        version.setOnDialogListener(() -> closed.add("ok"));
+        version.show();
+        version.setTvText("301");
+        assertEquals("课本已更新", ((TextView) version.findViewById(R.id.tv_name)).getText().toString());
+        int shortSide = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        assertEquals(shortSide - shortSide / 7, version.getWindow().getAttributes().width);
+        version.findViewById(R.id.tv_true).performClick();
+        assertEquals(Arrays.asList("ok"), closed);
 
         for (View view : new View[]{new RippleView(activity, null), new CustomRecordSoundView(activity, null), new ProgressArc(activity), new ProgressCircleView(activity), new IndicatorView(activity),
                 new RecorderVisulizerView(activity), new com.pelbelor.xxxx.aphone.ui.videoplayer.DownloadFinishView(activity),
