@@ -34,8 +34,6 @@ public class OwnApplicationLike extends OauthApplicationLike {
     /** True for the edition-based build of the books; this build keys books by book_id. */
     private static boolean hyw = false;
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private boolean thirdSDKInit;
 
     public OwnApplicationLike(Application application) {
@@ -63,7 +61,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     }
 
     public static void runOnUIThread(Runnable runnable) {
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     public static UserEntity getUserInfo() {
