@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.pelbelor.app.aphone.OwnApplicationLike;
+import com.pelbelor.xxxx.aphone.db.AppDao;
 import com.pelbelor.xxxx.aphone.db.BookVersionDao;
 import com.pelbelor.xxxx.aphone.db.SearchHistoryDao;
 import com.pelbelor.xxxx.aphone.db.TsdBezierVideoDao;
@@ -17,12 +18,15 @@ import com.pelbelor.xxxx.aphone.entity.SearchHistoryEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.saohaoshu.entity.TsdBezierVideoEntity;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,6 +106,21 @@ public class LocalStoresTest {
         BookVersionDao.getInstance().save(version(9, 1));
         assertEquals(2, BookVersionDao.getInstance().findVersionByBook(3, 1, 3, 2, 107, 8).publish_version);
         assertEquals(2, BookVersionDao.getInstance().findAll().size());
+    }
+
+    /** A database of an older schema runs the migration steps from its version: version 1 clears the versions. */
+    @Test
+    public void olderSchemaIsMigrated() throws Exception {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("xxfz.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE com_pelbelor_xxxx_aphone_entity_BookVersionEntity (id INTEGER PRIMARY KEY, book_id INTEGER, publish_version INTEGER)");
+        old.execSQL("INSERT INTO com_pelbelor_xxxx_aphone_entity_BookVersionEntity VALUES (1, 8, 3)");
+        old.setVersion(1);
+        old.close();
+        AppDao<BookVersionEntity> versions = new AppDao<>(BookVersionEntity.class);
+        assertEquals(0, versions.findAll().size());
+        assertEquals(28, versions.getDbUtils().getDatabase().getVersion());
     }
 
     private static LessonEntity lesson(int id) {
