@@ -27,6 +27,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,7 +125,20 @@ public class StandInServer {
             return token.isEmpty() || token.equals("null") ? null : token;
         }
 
-        public String fileUrl(String name) {
+        /** The fields of every operation posted so far with this op_path, in order. */
+    public List<Map<String, String>> received(String opPath) {
+        List<Map<String, String>> calls = new ArrayList<>();
+        synchronized (received) {
+            for (Map<String, String> fields : received) {
+                if (opPath.equals(fields.get("op_path"))) {
+                    calls.add(fields);
+                }
+            }
+        }
+        return calls;
+    }
+
+    public String fileUrl(String name) {
             return StandInServer.this.fileUrl(name);
         }
     }
@@ -133,6 +147,7 @@ public class StandInServer {
     private final Map<String, Op> ops = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final Map<String, HttpHandler> paths = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
     private final List<Area> areas = new ArrayList<>();
     private HttpServer server;
 
@@ -161,6 +176,19 @@ public class StandInServer {
 
     public byte[] stored(String name) {
         return stored.get(name);
+    }
+
+    /** The fields of every operation posted so far with this op_path, in order. */
+    public List<Map<String, String>> received(String opPath) {
+        List<Map<String, String>> calls = new ArrayList<>();
+        synchronized (received) {
+            for (Map<String, String> fields : received) {
+                if (opPath.equals(fields.get("op_path"))) {
+                    calls.add(fields);
+                }
+            }
+        }
+        return calls;
     }
 
     public String fileUrl(String name) {
@@ -241,6 +269,7 @@ public class StandInServer {
                 }
             }
         }
+        received.add(fields);
         Op op = ops.get(channel + " " + fields.get("op_path"));
         Map<String, Object> reply = new LinkedHashMap<>();
         if (op == null) {

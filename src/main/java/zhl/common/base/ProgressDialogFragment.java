@@ -38,7 +38,7 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), R.style.LoadingDialog);
-        View view = getLayoutInflater().inflate(layoutRes != 0 ? layoutRes : R.layout.loading_request_default, null);
+        View view = dialog.getLayoutInflater().inflate(layoutRes != 0 ? layoutRes : R.layout.loading_request_default, null);
         TextView messageView = view.findViewById(R.id.tv_loading_msg);
         if (messageView != null) {
             messageView.setText(message);
