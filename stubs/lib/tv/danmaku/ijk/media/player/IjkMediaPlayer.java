@@ -5,6 +5,7 @@
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 
 import java.io.IOException;
 
@@ -56,6 +57,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setSpeed(float speed) {
-        player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        boolean playing = player.isPlaying();
+        player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+        if (!playing && player.isPlaying()) {
+            // ijkplayer changes the rate only; MediaPlayer starts playing with it
+            player.pause();
+        }
     }
 }
