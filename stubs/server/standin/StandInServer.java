@@ -51,7 +51,8 @@ public class StandInServer {
             FileArea::new,
             BookArea::new,
             BookSdkArea::new,
-            StudyArea::new);
+            StudyArea::new,
+            BosArea::new);
 
     /** Answers one operation: returns the reply's t, or throws Refused. */
     public interface Op {

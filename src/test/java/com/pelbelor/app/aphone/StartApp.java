@@ -44,6 +44,7 @@ public class StartApp {
         StandInServer server = new StandInServer().start();
         System.setProperty("aphone.server", server.baseUrl());
         System.setProperty("aphone.web", server.baseUrl());
+        System.setProperty("aphone.bos.endpoint", server.baseUrl());
         try {
             screens.mkdirs();
             Application app = RuntimeEnvironment.getApplication();

@@ -4,4 +4,5 @@ import java.io.Serializable;
 
 public class UploadAvatarEntity implements Serializable {
     public long image_id;
+    public String image_url;
 }

@@ -3550,7 +3550,7 @@ public class ProgressWebView extends WebView implements RequestListener
 
 	public void notifyWebSnapShotPartComplete()
 	{
-		loadUrl("javascript:if(typeof(snapShotComplete)=='function'){snapShotPartComplete();}");
+		loadUrl("javascript:if(typeof(snapShotPartComplete)=='function'){snapShotPartComplete();}");
 	}
 
 	public void notifyWebPrintComplete()

@@ -287,6 +287,13 @@ public class BosUploader {
         } else if (TYPE_COMMON.equals(uploadType)) {
             config.setEndpoint(ENDPOINT_COMMON);
         }
+        // Runs point the storage at this machine (the setting aphone.bos.endpoint); that address
+        // has no bucket host names, so the bucket goes in the path.
+        String endpoint = System.getProperty("aphone.bos.endpoint");
+        if (endpoint != null) {
+            config.setEndpoint(endpoint);
+            config.setPathStyleAccessEnable(true);
+        }
         config.setMaxConnections(10);
         config.setConnectionTimeoutInMillis(5000);
         // Each call replaces the single shared client, so an upload uses whichever client was set

@@ -32,6 +32,7 @@ import com.pelbelor.app.aphone.R;
 import com.pelbelor.xxxx.aphone.data.StoragePaths;
 import com.pelbelor.xxxx.aphone.entity.SendUploadAvatarEntity;
 import com.pelbelor.xxxx.aphone.entity.UploadAvatarEntity;
+import com.pelbelor.xxxx.aphone.english.entity.dubbing.UploadRespEntity;
 import com.pelbelor.xxxx.aphone.listener.ImageUrlCallback;
 import com.pelbelor.xxxx.aphone.ui.CommonDialog;
 import com.pelbelor.xxxx.aphone.util.camera.TaskExecutor;
@@ -407,6 +408,20 @@ public class MediaPicker implements RequestListener  {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * TYPE_UPLOAD: the picked or taken image, as a JPEG in the temp photo file, goes up through
+     * the file upload (488); its address reaches resultCallback.
+     */
+    private void uploadImage(Bitmap bitmap) {
+        try (FileOutputStream out = new FileOutputStream(tempPhotoFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        activity.executeLoadingCanStop(RequestFactory.create(488, tempPhotoFile), this);
     }
 
     /**
@@ -816,6 +831,7 @@ public class MediaPicker implements RequestListener  {
             if(readStoragePermission== PackageManager.PERMISSION_GRANTED){
                  launchPicker(type);
             }else{
+                pendingType = type;
                 requestPermissionsWithDialog(PERMISSION_STORAGE_CODE);
             }
         }else{
@@ -853,6 +869,9 @@ public class MediaPicker implements RequestListener  {
                 LogUtil.log("result:msg:"+res.getMsg()+"\tdata:"+res.getData());
                 listener.onResult(res.getData());
             }
+            if (resultCallback != null && res.getR()) {
+                resultCallback.onUrlReceived(((UploadRespEntity) res.getT()).url);
+            }
         }else {
              if(res.getR()){
                  // Type 23 is the avatar upload started in uploadAvatar. On success,
@@ -876,6 +895,9 @@ public class MediaPicker implements RequestListener  {
                      }
                      if(listener!=null){
                          listener.onAvatarUploaded(selectedBitmap,uat);
+                     }
+                     if (resultCallback != null) {
+                         resultCallback.onUrlReceived(uat.image_url);
                      }
                  }
 
@@ -930,6 +952,8 @@ public class MediaPicker implements RequestListener  {
                    selectedBitmap = decodeSampledBitmap(pictureUri);
                    if(listener!=null)
                        listener.onImageSelected(selectedBitmap,pictureUri);
+                   if(mode==TYPE_UPLOAD)
+                       uploadImage(selectedBitmap);
                }
 
                break;
@@ -953,6 +977,8 @@ public class MediaPicker implements RequestListener  {
                    selectedBitmap = decodeSampledBitmap(pictureUri);
                    if(listener!=null)
                        listener.onImageSelected(selectedBitmap,pictureUri);
+                   if(mode==TYPE_UPLOAD)
+                       uploadImage(selectedBitmap);
                }
                // The result code is not checked here, unlike the other cases. Only a missing
                // Intent stops the flow.
@@ -1011,8 +1037,8 @@ public class MediaPicker implements RequestListener  {
     
     /**
      * Only the first entry of grantResults is checked. For the camera and record requests, that
-     * entry is CAMERA. A grant replays the matching button click, which checks all permissions
-     * again.
+     * entry is CAMERA. A grant replays the camera click or the asked pick, which checks the
+     * permissions again.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     	if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1021,7 +1047,7 @@ public class MediaPicker implements RequestListener  {
                 takePictureButton.performClick();
                 break;
             case PERMISSION_STORAGE_CODE:
-            	choosePictureButton.performClick();
+            	chooseMedia(pendingType);
             	break;
             case PERMISSION_RECORD_CODE:
             	onRecordPermitted();

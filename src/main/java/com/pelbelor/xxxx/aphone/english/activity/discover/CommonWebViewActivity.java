@@ -694,6 +694,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
             @Override
             public void onImageEditComplete(String filePath, String picId) {
+                dealEditPic(filePath, picId);
             }
         });
 
