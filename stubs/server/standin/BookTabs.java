@@ -1,9 +1,9 @@
 /*
  * Stand-in server: what the book CDN's native book holds for the book screen's other tabs, in the
- * book file format the app decrypts itself: the video list (app/video/config.json, its thumbnails
- * plain, the videos under v1/ and v2/), the recordings (app/recording/config.json and their audio)
- * and the exercises (app/question/config.json, one list of questions per section under data/, a
- * question image and a listening clip, plain).
+ * book file format the app decrypts itself: the video and animation lists (app/video/config.json,
+ * app/animation/config.json, their thumbnails plain, the videos beside them), the recordings
+ * (app/recording/config.json and their audio) and the exercises (app/question/config.json, one
+ * list of questions per section under data/, a question image and a listening clip, plain).
  */
 package standin;
 
@@ -31,6 +31,10 @@ final class BookTabs {
                 object("name", "第二单元", "children", List.of(object("name", "识字", "videos", List.of(video("v2", 2000))))))))));
         files.put("app/video/v1/thumb.png", StandInServer.png(16, 9, 0x4A90E2));
         files.put("app/video/v2/thumb.png", StandInServer.png(16, 9, 0xF5A623));
+        put(files, config, "app/animation/config.json", object("base_attr", baseAttr, "tags", object("cd_animation", object("tree", List.of(
+                object("name", "第一单元", "videos", List.of(video("n1", 2000))), object("name", "第二单元"))))));
+        files.put("app/animation/n1/thumb.png", StandInServer.png(16, 9, 0x7ED321));
+        BookVideos.add(files, "app/animation/n1/", 2);
 
         put(files, config, "app/recording/config.json", object("tags", object("cd_recording", object("tree", List.of(
                 object("name", "第一单元", "videos", List.of(recording("r1", "课文朗读"), recording("r2", "生字朗读")),

@@ -58,6 +58,7 @@ import app.exercise.html.ExerciseHtmlFragment;
 import app.recording.fragment.AudioListFragment;
 import app.ui.model.ImageItem;
 import app.ui.player.MessageDialog;
+import video.classlist.fragment.ClassListFragment;
 import video.classlist.fragment.EbookClassListFragment;
 import zhl.common.oauth.OauthApplicationLike;
 
@@ -182,6 +183,25 @@ public class DTBookMainActivityTabsTest {
         click(activity.rightTextView);
         click(videos.popupWindow.contentView.getChildAt(0));
         assertEquals(2, videos.adapter.getItemCount());
+    }
+
+    @Test
+    public void theAnimationListFiltersByChapterAndARowOpensThePlayer() {
+        DTBookMainActivity activity = open(4);
+        ClassListFragment animations = (ClassListFragment) activity.fragments[4];
+        assertEquals("第一单元", text(animations.recyclerView, 0, R.id.tv_title));
+        click(activity.rightTextView);
+        assertEquals(3, animations.popupWindow.contentView.getChildCount());
+        click(animations.popupWindow.contentView.getChildAt(2));
+        assertEquals(0, animations.adapter.getItemCount());
+        assertEquals(View.GONE, animations.transparentView.getVisibility());
+        click(activity.rightTextView);
+        click(animations.popupWindow.contentView.getChildAt(1));
+        tap(animations.recyclerView, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("n1/", player.<DTClassBean>getParcelableArrayListExtra("video_list").get(0).getM3u8Path());
+        assertEquals(2, player.getIntExtra("tag", -1));
     }
 
     @Test

@@ -147,9 +147,9 @@ public class DTBookMainActivityTest {
     public void opensTheBookWithATabPerSectionFolderAndSwitchesTabs() {
         DTBookMainActivity activity = open();
 
-        // the book's pages, video, question and recording sections; the menu config renames the
-        // book tab
-        assertEquals(Arrays.asList("课本", "微课", "习题", "听录音"), activity.tabTitles);
+        // the book's pages, video, question, recording and animation sections; the menu config
+        // renames the book tab
+        assertEquals(Arrays.asList("课本", "微课", "习题", "听录音", "看动画"), activity.tabTitles);
         assertTrue(activity.fragments[0] instanceof EbookPageFragment);
         assertTrue(activity.fragments[1] instanceof EbookClassListFragment);
         assertTrue(activity.fragments[2] instanceof ExerciseFragment);
