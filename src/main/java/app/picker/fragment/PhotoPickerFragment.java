@@ -31,7 +31,7 @@ public class PhotoPickerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getActivity().checkSelfPermission(PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < 23 || getActivity().checkSelfPermission(PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             resultSubject.onNext(true);
         } else {
             requestPermissions(new String[]{PERMISSION}, 256);

@@ -271,9 +271,9 @@ public class DTBookMainActivityTabsTest {
         return activity;
     }
 
-    /** The exercises of the catalogue's first section, as its row opens them. */
-    private static DTExerciseDetailActivity openExercises(DTBookMainActivity activity) {
-        click(row(((ExerciseFragment) activity.fragments[2]).recyclerView, 1));
+    /** The exercises of the catalogue's section at this row, as the row opens them. */
+    private static DTExerciseDetailActivity openExercises(DTBookMainActivity activity, int section) {
+        click(row(((ExerciseFragment) activity.fragments[2]).recyclerView, section));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DTExerciseDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -298,7 +298,7 @@ public class DTBookMainActivityTabsTest {
     @Test
     public void anExerciseFromTheCatalogueIsAnsweredAndShownAgainAnswered() {
         DTBookMainActivity activity = catalogue(open(2));
-        DTExerciseDetailActivity questions = openExercises(activity);
+        DTExerciseDetailActivity questions = openExercises(activity, 1);
         assertEquals(2, questions.viewPager.getAdapter().getCount());
         assertEquals(2, questions.topView.getAdapter().getItemCount());
         ExerciseHtmlFragment page = loaded(questions);
@@ -314,7 +314,7 @@ public class DTBookMainActivityTabsTest {
         assertEquals("重做", page.commitButton.getText().toString());
 
         // opened again, the page gets the saved answer and submits it by itself
-        ExerciseHtmlFragment again = loaded(openExercises(activity));
+        ExerciseHtmlFragment again = loaded(openExercises(activity, 1));
         assertTrue(shadowOf(again.webView).getLastLoadedUrl().endsWith("," + answers + ")"));
         DTConstantsUtil.lastClickTime = 0;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -332,7 +332,7 @@ public class DTBookMainActivityTabsTest {
     @Test
     public void aPhotoAnswerIsPickedAndShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        DTExerciseDetailActivity questions = openExercises(catalogue(open(2)));
+        DTExerciseDetailActivity questions = openExercises(catalogue(open(2)), 1);
         ExerciseHtmlFragment page = loaded(questions);
         page.pullUpCamera(1, 0);
         ShadowLooper.idleMainLooper();
@@ -348,5 +348,22 @@ public class DTBookMainActivityTabsTest {
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("file:///sdcard/DCIM/answer.jpg", dialog.previewUrl);
+    }
+
+    @Test
+    public void aListeningQuestionPlaysItsClipAtTheChosenSpeed() {
+        ExerciseHtmlFragment page = loaded(openExercises(catalogue(open(2)), 2));
+        String clip = DTConstantsUtil.EBOOK_FILEPATH + BOOK + "/app/question/audio/l1.wav";
+        assertTrue(new File(clip).isFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(500, 0));
+        page.playAudio(clip);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:onStart(500)", shadowOf(page.webView).getLastLoadedUrl());
+        page.changeSpeed();
+        ShadowLooper.idleMainLooper();
+        click(page.speedPopup.contentView.getChildAt(1));
+        assertEquals("javascript:onChangeSpeed(1.5)", shadowOf(page.webView).getLastLoadedUrl());
+        page.pauseAudio(clip);
+        assertFalse(page.playerController.isPlaying());
     }
 }
