@@ -52,7 +52,8 @@ public class StandInServer {
             BookArea::new,
             BookSdkArea::new,
             StudyArea::new,
-            BosArea::new);
+            BosArea::new,
+            AudioArea::new);
 
     /** Answers one operation: returns the reply's t, or throws Refused. */
     public interface Op {

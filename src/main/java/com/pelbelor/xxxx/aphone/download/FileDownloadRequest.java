@@ -78,6 +78,10 @@ public class FileDownloadRequest extends Request<File> {
 
     @Override
     protected Response<File> parseNetworkResponse(NetworkResponse response) {
+        // A cancelled request leaves the file alone: the request that replaced it may be writing it.
+        if (isCanceled()) {
+            return Response.error(new ParseError(new IOException("canceled")));
+        }
         File file = new File(path);
         boolean append = response.statusCode == 206 && existingLength() > 0;
         long done = append ? file.length() : 0;

@@ -684,7 +684,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				public void onSuccess()
 				{
 					localAudioPath = DownloadManager.buildFilePath(2, 0L, audioUrl);
-					audioPlayer.playLocalFileWithDuration(localAudioPath, 0, null);
+					audioPlayer.playFileWithDuration(localAudioPath, 0, null);
 				}
 
 				@Override
@@ -2954,7 +2954,7 @@ public class ProgressWebView extends WebView implements RequestListener
 			initAudioPlayer();
 			if (!audioUrl.contains("http://") && !audioUrl.contains("https://"))
 			{
-				audioPlayer.playLocalFileWithDuration(audioUrl, 0, null);
+				audioPlayer.playFileWithDuration(audioUrl, 0, null);
 			} else
 			{
 				downloadAndPlayAudio();

@@ -3,6 +3,7 @@ package com.pelbelor.xxxx.aphone.util;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelbelor.xxxx.aphone.download.DownloadManager;
@@ -37,10 +38,9 @@ public class MediaPlayerController implements ZHLMediaPlayer {
     private int duration = -1;
 
     /**
-     * new Handler() binds to the Looper of the thread that builds this object. The first
-     * getInstance() call must therefore come from a thread that has a Looper.
+     * Bound to the main Looper, whichever thread (such as the page's bridge) builds this object.
      */
-    private Handler handler = new Handler();
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     public MediaPlayer mediaPlayer;
 
@@ -112,7 +112,6 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                     }
                 }
             });
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -128,6 +127,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
                 }
             });
+            mediaPlayer.prepare();
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
