@@ -45,6 +45,7 @@ import com.dorlavio.dtedu.widget.DTStandardGSYVideoPlayer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,6 +114,8 @@ public class DTVideoPlayActivity extends DTBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a duration, not a time of day: no zone offset
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         setContentView(R.layout.dt_fragment_class_videoplay);
         // The screen is kept on for the whole time the page is open.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
