@@ -42,6 +42,8 @@ public class BookSdkArea implements StandInServer.Area {
         final String id, name, source, listing;
         final String[] modules;
         final Map<String, byte[]> files = new LinkedHashMap<>();
+        String schoolStage, subject;
+        int extended;
 
         Book(String id, String name, String source, String listing, String... modules) {
             this.id = id;
@@ -84,6 +86,8 @@ public class BookSdkArea implements StandInServer.Area {
         books.put(h5.id, h5);
 
         Book paper = new Book(NATIVE_BOOK, "语文 一年级上册", "", "config.json", "book", "video");
+        paper.schoolStage = "小学";
+        paper.subject = "语文";
         List<Object> configFiles = new ArrayList<>();
         // pages in pager order with their printed numbers and the contents page; the menu renames the
         // book tab; the catalogue's page numbers count from printed page 1; a page's XML holds its
@@ -226,7 +230,8 @@ public class BookSdkArea implements StandInServer.Area {
     private Map<String, Object> info(Book book) {
         return object("book_id", book.id, "name", book.name, "source", book.source,
                 "download_path", server.baseUrl() + "/booksdk/cdn/" + book.id + "/" + book.listing,
-                "cdn_host", server.baseUrl(), "enforce", "0", "enforce_version", 1, "extra", object("app_size", book.size()));
+                "cdn_host", server.baseUrl(), "enforce", "0", "enforce_version", 1, "extra", object("app_size", book.size()),
+                "school_stage", book.schoolStage, "subject", book.subject, "is_extended", book.extended);
     }
 
     private void cdn(HttpExchange exchange) throws IOException {

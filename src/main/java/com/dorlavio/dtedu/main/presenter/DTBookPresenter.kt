@@ -197,6 +197,12 @@ class DTBookPresenter : BookService {
             bean.enforce_version = data.getInteger("enforce_version")
             bean.province_id = data.getString("province_id")
             bean.source = data.getString("source")
+            bean.school_stage = data.getString("school_stage")
+            bean.subject = data.getString("subject")
+            bean.is_extended = data.getIntValue("is_extended")
+            bean.extended_isbn = data.getString("extended_isbn")
+            // the video lists' high-school English filter reads it here
+            SPUtils.getInstance().put(DTConstantsUtil.SP_BOOK_IS_EXTENDED + bookId, bean.is_extended == 1)
             bean.user_id = userId
             bean.clickTime = System.currentTimeMillis()
             DTDbUtil.updateEbook(bean)
