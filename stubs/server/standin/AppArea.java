@@ -1,6 +1,6 @@
 /*
- * Stand-in server area: the app's release (request 24), share configs (27), OSS configs (310) and
- * the pay channel's membership (60), which as a billing stand-in always answers unpaid.
+ * Stand-in server area: the app's release (request 24), share configs (27) and a PDF to share, OSS
+ * configs (310) and the pay channel's membership (60), which as a billing stand-in always answers unpaid.
  */
 package standin;
 
@@ -35,6 +35,7 @@ public class AppArea implements StandInServer.Area {
             server.store("share/" + share[3] + ".html", ("<html><head><title>" + share[1] + "</title></head><body>"
                     + share[2] + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
+        server.store("share/handbook.pdf", pdf("Unit 1 Hello"));
         server.on("resource", "resource.app.getapkversioninfo",
                 call -> object("app_url", call.fileUrl(apkName(releaseVersion)), "version_code", releaseVersion));
         server.on("public", "config.common.getshareconfig", this::shareConfig);
@@ -57,6 +58,16 @@ public class AppArea implements StandInServer.Area {
     public void publish(int versionCode, byte[] apk) {
         server.store(apkName(versionCode), apk);
         releaseVersion = versionCode;
+    }
+
+    /** A one-page PDF showing a line of text (no xref table; readers rebuild it). */
+    private static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 20 40 Td (" + text + ") Tj ET";
+        return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n"
+                + "4 0 obj<</Length " + content.length() + ">>stream\n" + content + "\nendstream endobj\n"
+                + "5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+                .getBytes(StandardCharsets.US_ASCII);
     }
 
     private static String apkName(int versionCode) {

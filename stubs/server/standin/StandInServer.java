@@ -53,7 +53,8 @@ public class StandInServer {
             BookSdkArea::new,
             StudyArea::new,
             BosArea::new,
-            AudioArea::new);
+            AudioArea::new,
+            AccountArea::new);
 
     /** Answers one operation: returns the reply's t, or throws Refused. */
     public interface Op {

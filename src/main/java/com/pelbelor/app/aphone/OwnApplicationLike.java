@@ -2,6 +2,7 @@ package com.pelbelor.app.aphone;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,6 +16,7 @@ import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.util.CacheUtils;
 import com.pelbelor.xxxx.aphone.poc.RequestCodes;
 import com.pelbelor.xxxx.aphone.poc.UrlConfigHolder;
+import com.pelbelor.xxxx.aphone.service.ApkUpdateService;
 
 import zhl.common.base.ActivityRouter;
 import zhl.common.oauth.OauthApplicationLike;
@@ -58,6 +60,7 @@ public class OwnApplicationLike extends OauthApplicationLike {
     public void initThird() {
         thirdSDKInit = true;
         DTDbUtil.initDatabase(getApplication());
+        getApplication().startService(new Intent(getApplication(), ApkUpdateService.class));
     }
 
     public static void runOnUIThread(Runnable runnable) {

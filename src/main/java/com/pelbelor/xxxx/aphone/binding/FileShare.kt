@@ -31,7 +31,7 @@ object FileShare
         if (file.exists()) {
             var intent1 = Intent(Intent.ACTION_SEND)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                val contentUri = FileProvider.getUriForFile(context, "com.fangyuan.youxue.aphone.fileprovider", file);
+                val contentUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file);
                 intent1.putExtra(Intent.EXTRA_STREAM, contentUri)
                 // 给目标文件临时赋予读的权限，即放行
                 intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

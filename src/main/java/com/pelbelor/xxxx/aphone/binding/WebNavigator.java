@@ -5,7 +5,10 @@ import android.text.TextUtils;
 
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
 import com.pelbelor.xxxx.aphone.entity.JumpOpEntity;
+import com.pelbelor.xxxx.aphone.qiaokao.entity.ModelInfoEntity;
 import com.pelbelor.xxxx.aphone.util.UrlUtils;
+
+import java.util.List;
 
 /** Opens the web pages that jump ops lead to, with the op's book and catalogue in the address. */
 public class WebNavigator {
@@ -27,7 +30,18 @@ public class WebNavigator {
         open(context, PAGES + "spoken/index.html?module_id=" + id, jump);
     }
 
-    /** The op's own address. */
+    /** A knowledge model's page with its lesson video and its exercise videos. */
+    public static void openModel(JumpOpEntity jump, ModelInfoEntity model, ModelInfoEntity.VedioInfoBean lesson,
+                                 List<ModelInfoEntity.VedioInfoBean> exercises, Context context) {
+        StringBuilder exerciseIds = new StringBuilder();
+        for (ModelInfoEntity.VedioInfoBean video : exercises) {
+            exerciseIds.append(exerciseIds.length() == 0 ? "" : ",").append(video.id);
+        }
+        open(context, PAGES + "knowledge-model/index.html?model_id=" + model.getModel_info().getId()
+                + "&video_id=" + (lesson == null ? 0 : lesson.id) + "&exercise_video_ids=" + exerciseIds, jump);
+    }
+
+        /** The op's own address. */
     public static void openPage(Context context, JumpOpEntity jump) {
         if (!TextUtils.isEmpty(jump.redirect_url)) {
             CommonWebViewActivity.start(context, jump.redirect_url, true);

@@ -1055,6 +1055,7 @@ public class ProgressWebView extends WebView implements RequestListener
 					}
 					response.renameTo(result);
 					mRequestQueue = null;
+					PreferenceStore.putBoolean(OauthApplicationLike.getOauthApplicationContext(), "apk_downloaded", true);
 					CommonUtils.installApk(CommonUtils.getAppDirPath() + "/fyyx/apk/zhlshubadou.apk", OauthApplicationLike.getOauthApplicationContext());
 				}
 
@@ -3618,7 +3619,7 @@ public class ProgressWebView extends WebView implements RequestListener
 							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 								share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(finalFile));
 							} else {
-								share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "com.fangyuan.youxue.aphone.fileprovider", finalFile));
+								share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", finalFile));
 								share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							}
 							if (suffix.equals(".png") || suffix.equals(".jpg") || suffix.equals(".jpeg") || suffix.equals(".gif")){

@@ -62,9 +62,4 @@ public class CacheUtils {
     public static <T> void put(String nameKey, T t) {
         Hawk.put(nameKey, t);
     }
-
-    /** Adds one to the count kept under nameKey (0 when there is none). */
-    public static void increaseCount(String nameKey) {
-        Hawk.put(nameKey, Hawk.get(nameKey, 0) + 1);
-    }
 }

@@ -618,6 +618,14 @@ public class JumpHelper {
 
         @Override
         public void onSuccess(Request request, AbsResult result) {
+            if (context instanceof BaseActivity)((BaseActivity)context).hideLoadingDialog();
+            if (result.getR()) {
+                ModelInfoEntity model = (ModelInfoEntity) result.getT();
+                WebNavigator.openModel(entity, model, findTypeOneVideo(model), filterTypeTwoVideos(model), context);
+            } else {
+                Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+            context = null;
         }
 
     }

@@ -157,6 +157,7 @@ public class GuideActivity extends BaseActivity {
         CacheUtils.put("first_open_webview", true);
         LogUtil.e("加载的网页：" + AppConfig.getWebUrl());
         CommonWebViewActivity.start(GuideActivity.this, AppConfig.getWebUrl(), false);
+        initBrowserJump();
         // The activity finishes so that back does not return to the guide.
         finish();
     }
@@ -168,7 +169,6 @@ public class GuideActivity extends BaseActivity {
     };
 
     private void showDefaultUI() {
-        CacheUtils.increaseCount("web_call_appFirstStart_count");
         StoragePaths.createDirectories();
     }
 
