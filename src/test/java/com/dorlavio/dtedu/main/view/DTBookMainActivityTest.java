@@ -148,8 +148,8 @@ public class DTBookMainActivityTest {
         DTBookMainActivity activity = open();
 
         // the book's pages, video, question, recording and animation sections; the menu config
-        // renames the book tab
-        assertEquals(Arrays.asList("课本", "微课", "习题", "听录音", "看动画"), activity.tabTitles);
+        // renames the book tab, and a primary-school Chinese book calls its recordings 课文朗读
+        assertEquals(Arrays.asList("课本", "微课", "习题", "课文朗读", "看动画"), activity.tabTitles);
         assertTrue(activity.fragments[0] instanceof EbookPageFragment);
         assertTrue(activity.fragments[1] instanceof EbookClassListFragment);
         assertTrue(activity.fragments[2] instanceof ExerciseFragment);
