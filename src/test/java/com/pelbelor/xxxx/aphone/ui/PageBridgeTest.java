@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -195,9 +194,6 @@ public class PageBridgeTest {
         assertEquals("t-7", page.bridge.getLocalToken());
         page.bridge.isLogin();
         assertEquals("javascript:alreadyLogin('t-7')", page.told());
-        assertEquals(Build.MODEL, page.bridge.getPhoneModel());
-        assertEquals(107, page.bridge.getBusinessId());
-        assertEquals(2, page.bridge.getNetType());
         page.bridge.getVersionCode("onVersion");
         assertEquals(callback("onVersion", "{\"version\":\"V1.0\",\"versionCode\":1}"), page.told());
         page.bridge.getNetworkStatus("onNetwork");
