@@ -1,5 +1,8 @@
 package com.pelbelor.xxxx.aphone.download;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -16,7 +19,7 @@ import java.util.Map;
  * A Volley request that downloads a URL into a file (the callers pass a temp path and rename the
  * delivered file when it is whole). With autoResume the bytes already in the file are kept and only
  * the rest is asked for (Range); the server's 206 is appended, a 200 starts the file again. The
- * progress listener hears (isUpload, total, current) as the body is written.
+ * progress listener hears (isUpload, total, current) on the main thread as the body is written.
  */
 public class FileDownloadRequest extends Request<File> {
 
@@ -31,6 +34,7 @@ public class FileDownloadRequest extends Request<File> {
     private final Response.Listener<File> listener;
     private Priority priority = Priority.NORMAL;
     private ProgressListener progressListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FileDownloadRequest(String url, String path, Response.Listener<File> listener, Response.ErrorListener errorListener) {
         this(url, path, false, listener, errorListener);
@@ -99,7 +103,10 @@ public class FileDownloadRequest extends Request<File> {
                 out.write(response.data, offset, count);
                 done += count;
                 if (progressListener != null) {
-                    progressListener.onProgress(false, total, done);
+                    // heard on the main thread, as the response is: listeners touch views
+                    final ProgressListener listener = progressListener;
+                    final long current = done;
+                    mainHandler.post(() -> listener.onProgress(false, total, current));
                 }
             }
         } catch (IOException e) {

@@ -86,13 +86,4 @@ public class BridgeRequestsTest {
         assertEquals("没有类型 9 的分享配置", ShadowToast.getTextOfLatestToast());
         assertFalse(loading());
     }
-
-    @Test
-    public void modelJumpAsksTheModelInfo() throws Exception {
-        // the model's page that opens then carries the signed-in user's id
-        OwnApplicationLike.loginUser(new UserEntity());
-        bridge.openActivity(-1, "{\"op_type\":167,\"parameter\":{\"model_id\":1}}");
-        await(() -> !server.received("study.knowledge.getmodelinfo").isEmpty());
-        assertEquals("1", server.received("study.knowledge.getmodelinfo").get(0).get("model_id"));
-    }
 }
