@@ -15,6 +15,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.dorlavio.dtedu.base.DtBook;
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean;
 import com.dorlavio.dtedu.callback.DTDownloadListener;
 import com.dorlavio.dtedu.service.DTNewBookDownloadService;
@@ -90,6 +91,15 @@ public class DTBookPresenterTest {
         JSONObject result = JSON.parseObject(results.get(0));
         assertEquals(1, result.getIntValue("ok"));
         assertEquals("appKey校验失败", result.getString("msg"));
+
+        // through the facade a refused init (by the root check or the key check) leaves every
+        // other call refused
+        results.clear();
+        DtBook.initSDK(RuntimeEnvironment.getApplication(), "u1", "an-app-key", results::add);
+        await(() -> !results.isEmpty());
+        assertEquals(1, JSON.parseObject(results.get(0)).getIntValue("ok"));
+        DtBook.getBookModules(H5, "pc", "", results::add);
+        assertEquals("调用失败：未初始化", JSON.parseObject(results.get(1)).getString("msg"));
     }
 
     @Test
