@@ -2,20 +2,20 @@ package app.common.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelbelor.xxxx.aphone.helper.GsonUtil;
 
-/** The app's one Gson. */
+/** The app's shared Gson, GsonUtil's. */
 public class JsonHp {
-    private static final Gson GSON = new Gson();
 
     public static Gson getGson() {
-        return GSON;
+        return GsonUtil.getGson();
     }
 
     public static Gson getInstance() {
-        return GSON;
+        return getGson();
     }
 
     public static <T> T fromJson(String json, TypeToken<T> type) {
-        return GSON.fromJson(json, type.getType());
+        return getGson().fromJson(json, type.getType());
     }
 }

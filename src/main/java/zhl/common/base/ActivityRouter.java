@@ -20,7 +20,6 @@ public class ActivityRouter implements Application.ActivityLifecycleCallbacks {
     private final List<Activity> activities = new ArrayList<>();
     /** Pages opened by key, each with the activity that opened next (null until one has). */
     private final Map<String, Activity> openedPages = new HashMap<>();
-    private boolean finishAllAboveHome;
 
     public static ActivityRouter getInstance() {
         return instance;
@@ -60,8 +59,8 @@ public class ActivityRouter implements Application.ActivityLifecycleCallbacks {
         openedPages.put(key, null);
     }
 
+    /** Nothing in the app closes pages by this flag, so it is not kept. */
     public void setFinishAllAboveHome(boolean finishAllAboveHome) {
-        this.finishAllAboveHome = finishAllAboveHome;
     }
 
     @Override

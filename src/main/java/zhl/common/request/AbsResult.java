@@ -2,19 +2,19 @@ package zhl.common.request;
 
 import com.google.gson.Gson;
 
+import app.common.utils.JsonHp;
+
 /**
  * The server's reply envelope: r tells success, t holds the data and msg the reason of a refusal.
  */
 public class AbsResult<T> {
-
-    private static final Gson GSON = new Gson();
 
     private boolean r;
     private T t;
     private String msg;
 
     public static Gson getGsonConverter() {
-        return GSON;
+        return JsonHp.getGson();
     }
 
     public boolean getR() {
@@ -34,7 +34,7 @@ public class AbsResult<T> {
      * t as JSON text, for callers that hand the data on as it came.
      */
     public String getData() {
-        return t == null ? null : GSON.toJson(t);
+        return t == null ? null : getGsonConverter().toJson(t);
     }
 
     public String getMsg() {

@@ -1,7 +1,8 @@
 package zhl.common.request;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.pelbelor.xxxx.aphone.util.AppHelper;
 
 /**
  * The user agent of the app's requests and web pages: the system's, then the app's package and
@@ -10,12 +11,7 @@ import android.content.pm.PackageManager;
 public class UserAgentUtil {
 
     public static String getUserAgent(Context context) {
-        String version;
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            version = "";
-        }
-        return System.getProperty("http.agent", "Android") + " " + context.getPackageName() + "/" + version;
+        return System.getProperty("http.agent", "Android") + " " + context.getPackageName() + "/"
+                + AppHelper.getVersionName(context);
     }
 }

@@ -33,8 +33,6 @@ public class OwnApplicationLike extends OauthApplicationLike {
     public static int screenWidth, screenHeight, stateBarHeight;
     /** A version that must be updated to; while set and unseen, the environment switch is skipped. */
     public static String NEED_UPDATE = "";
-    /** True for the edition-based build of the books; this build keys books by book_id. */
-    private static boolean hyw = false;
 
     private boolean thirdSDKInit;
 
@@ -98,7 +96,8 @@ public class OwnApplicationLike extends OauthApplicationLike {
         return book == null ? 0 : book.edition_id;
     }
 
+    /** False: this build keys books by book_id, not by edition. */
     public static boolean isHYW() {
-        return hyw;
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public class WebNavigator {
                 + "&video_id=" + (lesson == null ? 0 : lesson.id) + "&exercise_video_ids=" + exerciseIds, jump);
     }
 
-        /** The op's own address. */
+    /** The op's own address. */
     public static void openPage(Context context, JumpOpEntity jump) {
         if (!TextUtils.isEmpty(jump.redirect_url)) {
             CommonWebViewActivity.start(context, jump.redirect_url, true);

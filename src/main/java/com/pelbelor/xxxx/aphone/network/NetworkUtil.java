@@ -1,21 +1,17 @@
 package com.pelbelor.xxxx.aphone.network;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
-import app.common.utils.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
-/** Which kind of network the phone is on. */
+/** Which kind of network the phone is on (AndroidUtilCode's checks). */
 public class NetworkUtil {
 
     public static boolean isWifiConnected(Context context) {
-        return NetworkUtils.isWifi(context);
+        return NetworkUtils.isWifiConnected();
     }
 
     public static boolean isMobileConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+        return NetworkUtils.isMobileData();
     }
 }

@@ -2,6 +2,8 @@ package com.pelbelor.xxxx.aphone.util;
 
 import android.content.Context;
 
+import app.common.utils.CommonUtils;
+
 /** dp and px conversions by the screen's density. */
 public class DensityUtils {
 
@@ -14,7 +16,7 @@ public class DensityUtils {
     }
 
     public static int dpToPxInt(Context context, float dp) {
-        return Math.round(dpToPx(context, dp));
+        return CommonUtils.dip2px(context, dp);
     }
 
     public static int dp2px(Context context, int dp) {
@@ -22,6 +24,6 @@ public class DensityUtils {
     }
 
     public static int pxToDp(Context context, int px) {
-        return Math.round(px / context.getResources().getDisplayMetrics().density);
+        return CommonUtils.pxToDp(context, px);
     }
 }

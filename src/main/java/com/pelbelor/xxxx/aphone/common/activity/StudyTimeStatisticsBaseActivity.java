@@ -1,6 +1,6 @@
 package com.pelbelor.xxxx.aphone.common.activity;
 
-import com.pelbelor.xxxx.aphone.util.TimeTracker;
+import com.pelbelor.xxxx.aphone.util.TimeCountUtil;
 
 import zhl.common.base.BaseActivity;
 
@@ -13,7 +13,7 @@ public class StudyTimeStatisticsBaseActivity extends BaseActivity {
      * Optional. Subclasses assign it, and it is paused, resumed and stopped only when it is
      * non-null.
      */
-    protected TimeTracker.TimeInfo timeInfo;
+    protected TimeCountUtil.TimeInfo timeInfo;
 
     @Override
     protected void onDestroy() {

@@ -14,7 +14,8 @@ import com.pelbelor.xxxx.aphone.util.drawing.PointPair;
 import com.pelbelor.xxxx.aphone.util.drawing.TimedPoint;
 
 /**
- * 手写签名板：手指轨迹经贝塞尔曲线平滑后画出，笔画越快越细。
+ * A handwriting pad: the finger's track is smoothed into Bezier curves; the faster the stroke,
+ * the thinner the line.
  */
 public class SignaturePad extends View {
 
@@ -94,7 +95,8 @@ public class SignaturePad extends View {
     }
 
     /**
-     * 每三个点画一段：从前两点的中点到后两点的中点，中间点作为控制点。
+     * Every three points draw one segment, from the middle of the first two to the middle of the
+     * last two, with the middle point as the control point.
      */
     private void addPoint(TimedPoint point) {
         if (pointCount == points.length) {
