@@ -51,7 +51,7 @@ import sdk.book.ui.ebook.pager.EbookPageHolder;
  * catalogue; a hotspot turns the page or plays the page's audio, video or image.
  */
 public class EbookPageFragment extends DTBaseFragment {
-    public String bookPath, provinceId, accessCode, schoolStage;
+    public String bookPath;
     public int colorId;
     public DTNoScrollViewPager viewPager;
     public View anchorView;
@@ -71,9 +71,6 @@ public class EbookPageFragment extends DTBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dt_fragment_ebook_page, container, false);
         bookPath = getArguments().getString("book_id");
-        provinceId = getArguments().getString("province_id");
-        accessCode = getArguments().getString("code");
-        schoolStage = getArguments().getString("schoolstage");
         viewPager = view.findViewById(R.id.vp_page);
         anchorView = view.findViewById(R.id.view_anchor);
         maskView = view.findViewById(R.id.view_mask);

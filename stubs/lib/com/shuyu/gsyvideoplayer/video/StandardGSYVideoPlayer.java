@@ -21,10 +21,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
     private boolean prepared, playWhenPrepared;
     private long seekWhenPrepared;
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         SurfaceView surface = new SurfaceView(context);
@@ -75,10 +71,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements SurfaceHolder
         if (prepared) {
             mediaPlayer.seekTo((int) position);
         }
-    }
-
-    public boolean isPlaying() {
-        return prepared && mediaPlayer.isPlaying();
     }
 
     /** The position in the stream, in milliseconds. */

@@ -12,10 +12,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class DTStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
 
-    public DTStandardGSYVideoPlayer(Context context) {
-        super(context);
-    }
-
     public DTStandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
