@@ -21,7 +21,7 @@ public class AppArea implements StandInServer.Area {
             {"3", "加入我的班级", "和同学们一起学习", "class"},
     };
 
-    private static final List<String> OSS_MODULES = List.of("abctime", "englishStatistics");
+    private static final List<String> OSS_MODULES = List.of("abctime");
 
     private StandInServer server;
     private int releaseVersion;

@@ -43,7 +43,6 @@ public class BookSdkArea implements StandInServer.Area {
         final String[] modules;
         final Map<String, byte[]> files = new LinkedHashMap<>();
         String schoolStage, subject;
-        int extended;
 
         Book(String id, String name, String source, String listing, String... modules) {
             this.id = id;
@@ -121,7 +120,6 @@ public class BookSdkArea implements StandInServer.Area {
         books.put(paper.id, paper);
     }
 
-    /** The player's files (under player/) or the book's own, paths relative to the listing. */
     /** A native book's file (encrypted as the app decrypts it unless plain) and its entry in config.json. */
     private static void put(Book book, List<Object> config, String id, String path, byte[] data, boolean encrypt) {
         book.files.put(path, encrypt ? encode(data) : data);
@@ -132,6 +130,7 @@ public class BookSdkArea implements StandInServer.Area {
         put(book, config, id, path, text(text), true);
     }
 
+    /** The player's files (under player/) or the book's own, paths relative to the listing. */
     private static List<Object> listing(Book book, boolean player) {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, byte[]> file : book.files.entrySet()) {
@@ -231,7 +230,7 @@ public class BookSdkArea implements StandInServer.Area {
         return object("book_id", book.id, "name", book.name, "source", book.source,
                 "download_path", server.baseUrl() + "/booksdk/cdn/" + book.id + "/" + book.listing,
                 "cdn_host", server.baseUrl(), "enforce", "0", "enforce_version", 1, "extra", object("app_size", book.size()),
-                "school_stage", book.schoolStage, "subject", book.subject, "is_extended", book.extended);
+                "school_stage", book.schoolStage, "subject", book.subject, "is_extended", 0);
     }
 
     private void cdn(HttpExchange exchange) throws IOException {

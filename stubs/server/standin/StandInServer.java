@@ -128,20 +128,7 @@ public class StandInServer {
             return token.isEmpty() || token.equals("null") ? null : token;
         }
 
-        /** The fields of every operation posted so far with this op_path, in order. */
-    public List<Map<String, String>> received(String opPath) {
-        List<Map<String, String>> calls = new ArrayList<>();
-        synchronized (received) {
-            for (Map<String, String> fields : received) {
-                if (opPath.equals(fields.get("op_path"))) {
-                    calls.add(fields);
-                }
-            }
-        }
-        return calls;
-    }
-
-    public String fileUrl(String name) {
+        public String fileUrl(String name) {
             return StandInServer.this.fileUrl(name);
         }
     }

@@ -35,7 +35,6 @@ public class StudyArea implements StandInServer.Area {
 
     private final Gson gson = new Gson();
     private final Map<Long, List<Object>> homework = new ConcurrentHashMap<>();
-    private final Map<String, String> qrTokens = new ConcurrentHashMap<>();
 
     @Override
     public void register(StandInServer server) {
@@ -96,9 +95,8 @@ public class StudyArea implements StandInServer.Area {
                     "if_finish", call.number("if_finish"), "average_score", scores.isEmpty() ? 0 : total / scores.size());
         });
         server.on("scan", "qrcode.submitqrtoken", call -> {
-            String uuid = call.field("valid_uuid");
-            qrTokens.put(uuid, call.field("token"));
-            return object("valid_uuid", uuid, "status", call.number("status"));
+            call.field("token");
+            return object("valid_uuid", call.field("valid_uuid"), "status", call.number("status"));
         });
     }
 

@@ -1,12 +1,11 @@
 package com.dorlavio.dtedu.book.presenter;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.bean.DTPlayBackEvent;
 import com.dorlavio.dtedu.main.presenter.DTBookPresenterTest;
-import com.dorlavio.dtedu.util.DTConstantsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +25,8 @@ public class DTBookElectPresenterImplTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer().start();
-        System.setProperty("aphone.dt.host", server.baseUrl() + "/");
+        server = DTBookPresenterTest.startBehindTheLicenceCheck();
         books = server.area(BookSdkArea.class);
-        books.addKey("key-1", "secret-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_KEY, "key-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "secret-1");
     }
 
     @After
@@ -53,7 +48,7 @@ public class DTBookElectPresenterImplTest {
                 event.getPlayDuration(), "jingjiang", event.getResourcesType(), event.getResourcesId(),
                 event.getResourcesName(), event.getChapterName(), event.getResourcesPath(), "32", "code-1");
 
-        DTBookPresenterTest.await(() -> !books.behaviors.isEmpty());
+        await(() -> !books.behaviors.isEmpty());
         Map<String, Object> params = books.behaviors.get(0);
         assertEquals("access_book_resources", params.get("behavior"));
         assertEquals(90, ((Number) params.get("play_duration")).intValue());

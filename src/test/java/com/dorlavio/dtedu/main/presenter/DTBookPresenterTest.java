@@ -1,11 +1,11 @@
 package com.dorlavio.dtedu.main.presenter;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,10 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import standin.BookSdkArea;
 import zhl.common.oauth.OauthApplicationLike;
@@ -55,27 +55,46 @@ public class DTBookPresenterTest {
     private BookSdkArea books;
     private final DTBookPresenter presenter = new DTBookPresenter();
     private final List<String> results = new CopyOnWriteArrayList<>();
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private final DTDownloadListener downloads = new DTDownloadListener() {
-        public void onStart(String id) { events.add("start " + id); }
-        public void onProgress(String id, int progress, int max, long current, long total) { events.add("progress " + id + " " + progress); }
-        public void onPause(String id) { events.add("pause " + id); }
-        public void onComplete(String id) { events.add("complete " + id); }
-        public void onDelete(String id) { events.add("delete " + id); }
-        public void onError(String id, String msg) { events.add("error " + id + " " + msg); }
-    };
+    private final Heard events = new Heard();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        server = new StandInServer().start();
+    /** What downloads told their listener, in order. */
+    public static class Heard extends CopyOnWriteArrayList<String> implements DTDownloadListener {
+        public void onStart(String id) { add("start " + id); }
+        public void onProgress(String id, int progress, int max, long current, long total) { add("progress " + id + " " + progress); }
+        public void onPause(String id) { add("pause " + id); }
+        public void onComplete(String id) { add("complete " + id); }
+        public void onDelete(String id) { add("delete " + id); }
+        public void onError(String id, String msg) { add("error " + id + " " + msg); }
+    }
+
+    /**
+     * The stand-in server, the JWT key and secret in SP as a passed init would leave them (SP
+     * cleared of earlier tests' values), the app's start done and no book on disk.
+     */
+    public static StandInServer startBehindTheLicenceCheck() throws IOException {
+        SPUtils.getInstance().clear();
+        StandInServer server = new StandInServer().start();
         System.setProperty("aphone.dt.host", server.baseUrl() + "/");
-        books = server.area(BookSdkArea.class);
-        books.addKey("key-1", "secret-1");
+        server.area(BookSdkArea.class).addKey("key-1", "secret-1");
         SPUtils.getInstance().put(DTConstantsUtil.JWT_KEY, "key-1");
         SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "secret-1");
         ((OwnApplicationLike) OauthApplicationLike.instance).initThird();
         FileUtils.delete(DTConstantsUtil.INSTANCE.getAPK_FILEPATH());
+        return server;
+    }
+
+    /** Downloads a book through the presenter, as DtBook asks it to, and waits until it is complete. */
+    public static void download(String book) {
+        Heard heard = new Heard();
+        new DTBookPresenter().downloadBook(book, "u1", "pc", "", heard);
+        await(() -> heard.contains("complete " + book));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        server = startBehindTheLicenceCheck();
+        books = server.area(BookSdkArea.class);
     }
 
     @After
@@ -112,7 +131,7 @@ public class DTBookPresenterTest {
     @Test
     public void aCallSignedWithAnotherSecretIsRefused() {
         SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "not-the-secret");
-        presenter.downloadBook(H5, "u1", "pc", "", downloads);
+        presenter.downloadBook(H5, "u1", "pc", "", events);
         await(() -> !events.isEmpty());
         assertEquals("error " + H5 + " 签名错误", events.get(0));
         assertNull(DTDbUtil.queryEbookById(H5));
@@ -120,7 +139,7 @@ public class DTBookPresenterTest {
 
     @Test
     public void downloadFetchesTheH5BookInTheBackground() {
-        presenter.downloadBook(H5, "u1", "pc", "", downloads);
+        presenter.downloadBook(H5, "u1", "pc", "", events);
         await(() -> events.contains("complete " + H5));
         assertEquals("start " + H5, events.get(0));
         assertTrue(events.contains("progress " + H5 + " 100"));
@@ -136,7 +155,7 @@ public class DTBookPresenterTest {
     @Test
     public void pauseStopsTheDownloadAndALaterDownloadFinishesIt() throws Exception {
         books.cdnDelayMillis = 300;
-        presenter.downloadBook(H5, "u1", "pc", "", downloads);
+        presenter.downloadBook(H5, "u1", "pc", "", events);
         await(() -> events.stream().anyMatch(e -> e.startsWith("progress")));
         presenter.pauseDownload(H5, results::add);
         assertEquals(0, JSON.parseObject(results.get(0)).getIntValue("ok"));
@@ -147,7 +166,7 @@ public class DTBookPresenterTest {
         assertEquals(DTConstantsUtil.DOWNLOAD_PAUSE, DTDbUtil.queryEbookById(H5).getStatus());
 
         books.cdnDelayMillis = 0;
-        presenter.downloadBook(H5, "u1", "pc", "", downloads);
+        presenter.downloadBook(H5, "u1", "pc", "", events);
         await(() -> events.contains("complete " + H5));
         assertTrue(new File(DTConstantsUtil.INSTANCE.getH5BOOK_DATA_FILEPATH() + "/" + H5 + "/book/pages/1.json").isFile());
     }
@@ -155,7 +174,7 @@ public class DTBookPresenterTest {
     @Test
     public void aNativeBookFetchesItsStructureFilesAndBlocksNoLaterDownload() {
         String paper = BookSdkArea.NATIVE_BOOK;
-        presenter.downloadBook(paper, "u1", "pc", "", downloads);
+        presenter.downloadBook(paper, "u1", "pc", "", events);
         await(() -> events.contains("complete " + paper));
         assertEquals(DTConstantsUtil.DOWNLOAD_SUCCESS, DTDbUtil.queryEbookById(paper).getStatus());
         assertTrue(new File(DTConstantsUtil.EBOOK_FILEPATH + paper + "/app/data/book/configs/pagesConfig.xml").isFile());
@@ -163,9 +182,9 @@ public class DTBookPresenterTest {
         assertEquals("app/data/book/images/p1.png", DTDbUtil.queryIdsUrlsByJsonId("p1").get(0).getJsonUrl());
 
         // handed to the download service, a native book is left as it is
-        Robolectric.setupService(DTNewBookDownloadService.class).downloadBook(paper, downloads);
+        Robolectric.setupService(DTNewBookDownloadService.class).downloadBook(paper, events);
         assertEquals(DTConstantsUtil.DOWNLOAD_SUCCESS, DTDbUtil.queryEbookById(paper).getStatus());
-        presenter.downloadBook(H5, "u1", "pc", "", downloads);
+        presenter.downloadBook(H5, "u1", "pc", "", events);
         await(() -> events.contains("complete " + H5));
     }
 
@@ -194,20 +213,5 @@ public class DTBookPresenterTest {
         assertNull(DTDbUtil.queryEbookById(H5));
         assertFalse(new File(bookDir).exists());
         assertEquals(0, JSON.parseObject(results.get(4)).getJSONObject("data").getLongValue("size"));
-    }
-
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlavio.dtedu.main.view;
 
-import static com.dorlavio.dtedu.main.presenter.DTBookPresenterTest.await;
+import static com.dorlavio.dtedu.main.view.DTBookMainActivityTest.click;
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +18,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.bean.DTClassBean;
-import com.dorlavio.dtedu.callback.DTDownloadListener;
 import com.dorlavio.dtedu.exam.view.DTExerciseDetailActivity;
+import com.dorlavio.dtedu.main.presenter.DTBookPresenterTest;
 import com.dorlavio.dtedu.opensourceframework.rxpicker.ui.picker.RxPickerActivity;
-import com.dorlavio.dtedu.main.presenter.DTBookPresenter;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.video.view.DTVideoPlayActivity;
 import com.dtedu.booksdk.R;
-import com.pelbelor.app.aphone.OwnApplicationLike;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +46,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.BookSdkArea;
 import standin.StandInServer;
@@ -60,7 +56,6 @@ import app.ui.model.ImageItem;
 import app.ui.player.MessageDialog;
 import video.classlist.fragment.ClassListFragment;
 import video.classlist.fragment.EbookClassListFragment;
-import zhl.common.oauth.OauthApplicationLike;
 
 /**
  * The book screen's other tabs (lists, recordings, exercises) on a native book downloaded through
@@ -78,24 +73,8 @@ public class DTBookMainActivityTabsTest {
     @Before
     public void setUp() throws Exception {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        server = new StandInServer().start();
-        System.setProperty("aphone.dt.host", server.baseUrl() + "/");
-        server.area(BookSdkArea.class).addKey("key-1", "secret-1");
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_KEY, "key-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "secret-1");
-        ((OwnApplicationLike) OauthApplicationLike.instance).initThird();
-        FileUtils.delete(DTConstantsUtil.EBOOK_FILEPATH + BOOK);
-        AtomicBoolean downloaded = new AtomicBoolean();
-        new DTBookPresenter().downloadBook(BOOK, "u1", "pc", "", new DTDownloadListener() {
-            public void onStart(String id) { }
-            public void onProgress(String id, int progress, int max, long current, long total) { }
-            public void onPause(String id) { }
-            public void onComplete(String id) { downloaded.set(true); }
-            public void onDelete(String id) { }
-            public void onError(String id, String msg) { }
-        });
-        await(downloaded::get);
+        server = DTBookPresenterTest.startBehindTheLicenceCheck();
+        DTBookPresenterTest.download(BOOK);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -117,12 +96,6 @@ public class DTBookMainActivityTabsTest {
         await(() -> activity.fragments != null);
         click(activity.bottomRecyclerView.findViewHolderForAdapterPosition(tab).itemView);
         return activity;
-    }
-
-    private static void click(View view) {
-        DTConstantsUtil.lastClickTime = 0;
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A tap on a list row, as a finger gives it (the lists take taps through a touch listener). */

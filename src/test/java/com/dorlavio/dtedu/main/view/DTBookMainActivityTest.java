@@ -1,6 +1,6 @@
 package com.dorlavio.dtedu.main.view;
 
-import static com.dorlavio.dtedu.main.presenter.DTBookPresenterTest.await;
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,14 +16,11 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.book.view.DTBookPageFragment;
-import com.dorlavio.dtedu.callback.DTDownloadListener;
-import com.dorlavio.dtedu.main.presenter.DTBookPresenter;
+import com.dorlavio.dtedu.main.presenter.DTBookPresenterTest;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.video.view.DTVideoPlayActivity;
-import com.pelbelor.app.aphone.OwnApplicationLike;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ebook.page.EbookPageFragment;
 import app.exercise.html.ExerciseFragment;
@@ -50,7 +46,6 @@ import app.ui.player.PageImageDialog;
 import standin.BookSdkArea;
 import standin.StandInServer;
 import video.classlist.fragment.EbookClassListFragment;
-import zhl.common.oauth.OauthApplicationLike;
 
 /**
  * The native textbook screen, started as DtBook.toOpenBook starts it, from behind the SDK's
@@ -65,24 +60,8 @@ public class DTBookMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer().start();
-        System.setProperty("aphone.dt.host", server.baseUrl() + "/");
-        server.area(BookSdkArea.class).addKey("key-1", "secret-1");
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_KEY, "key-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "secret-1");
-        ((OwnApplicationLike) OauthApplicationLike.instance).initThird();
-        FileUtils.delete(DTConstantsUtil.INSTANCE.getAPK_FILEPATH());
-        AtomicBoolean downloaded = new AtomicBoolean();
-        new DTBookPresenter().downloadBook(BOOK, "u1", "pc", "", new DTDownloadListener() {
-            public void onStart(String id) { }
-            public void onProgress(String id, int progress, int max, long current, long total) { }
-            public void onPause(String id) { }
-            public void onComplete(String id) { downloaded.set(true); }
-            public void onDelete(String id) { }
-            public void onError(String id, String msg) { }
-        });
-        await(downloaded::get);
+        server = DTBookPresenterTest.startBehindTheLicenceCheck();
+        DTBookPresenterTest.download(BOOK);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -137,7 +116,8 @@ public class DTBookMainActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, viewX, viewY, 0));
     }
 
-    private static void click(View view) {
+    /** A click as a user gives it, with the book screens' double-click guard let through. */
+    static void click(View view) {
         DTConstantsUtil.lastClickTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();

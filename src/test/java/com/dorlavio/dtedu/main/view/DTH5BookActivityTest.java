@@ -1,6 +1,6 @@
 package com.dorlavio.dtedu.main.view;
 
-import static com.dorlavio.dtedu.main.presenter.DTBookPresenterTest.await;
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +20,11 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean;
-import com.dorlavio.dtedu.callback.DTDownloadListener;
 import com.dorlavio.dtedu.callback.DTOnOpenBookListener;
 import com.dorlavio.dtedu.main.presenter.DTBookPresenter;
+import com.dorlavio.dtedu.main.presenter.DTBookPresenterTest;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDbUtil;
-import com.pelbelor.app.aphone.OwnApplicationLike;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,16 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
 import standin.BookSdkArea;
 import standin.StandInServer;
-import zhl.common.oauth.OauthApplicationLike;
 
 /**
  * The H5 book reader, started as DtBook.toOpenH5Book starts it, from behind the SDK's licence
@@ -62,14 +58,8 @@ public class DTH5BookActivityTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("robolectric.bindRealServices", "true");
-        server = new StandInServer().start();
-        System.setProperty("aphone.dt.host", server.baseUrl() + "/");
+        server = DTBookPresenterTest.startBehindTheLicenceCheck();
         books = server.area(BookSdkArea.class);
-        books.addKey("key-1", "secret-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_KEY, "key-1");
-        SPUtils.getInstance().put(DTConstantsUtil.JWT_SECRET, "secret-1");
-        ((OwnApplicationLike) OauthApplicationLike.instance).initThird();
-        FileUtils.delete(DTConstantsUtil.INSTANCE.getAPK_FILEPATH());
         bookUrl = server.baseUrl() + "/booksdk/cdn/" + H5 + "/";
     }
 
@@ -81,20 +71,10 @@ public class DTH5BookActivityTest {
 
     @Test
     public void aDownloadedBookOpensFromDiskAndAnswersThePage() throws Exception {
-        DTBookPresenter presenter = new DTBookPresenter();
-        boolean[] done = {false};
-        presenter.downloadBook(H5, "u1", "pc", "", new DTDownloadListener() {
-            public void onStart(String id) { }
-            public void onProgress(String id, int progress, int max, long current, long total) { }
-            public void onPause(String id) { }
-            public void onComplete(String id) { done[0] = true; }
-            public void onDelete(String id) { }
-            public void onError(String id, String msg) { }
-        });
-        await(() -> done[0]);
+        DTBookPresenterTest.download(H5);
         Intent[] started = {null};
         Context context = RuntimeEnvironment.getApplication();
-        presenter.openBook("u1", H5, "", new DTOnOpenBookListener() {
+        new DTBookPresenter().openBook("u1", H5, "", new DTOnOpenBookListener() {
             public void toOpenBook() { }
             public void toOpenH5Book() {
                 SPUtils.getInstance().put("dt_user_id", "u1");

@@ -1,6 +1,6 @@
 package com.dorlavio.dtedu.service.localhttp;
 
-import static com.dorlavio.dtedu.main.presenter.DTBookPresenterTest.await;
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

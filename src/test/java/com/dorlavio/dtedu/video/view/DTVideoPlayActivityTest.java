@@ -1,6 +1,6 @@
 package com.dorlavio.dtedu.video.view;
 
-import static com.dorlavio.dtedu.main.presenter.DTBookPresenterTest.await;
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +13,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorlavio.dtedu.bean.DTClassBean;
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean;
 import com.dorlavio.dtedu.bean.DTEbookIdsUrlBean;
+import com.dorlavio.dtedu.main.presenter.DTBookPresenterTest;
 import com.dorlavio.dtedu.service.localhttp.DTVFSServiceTest;
 import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.util.DTDbUtil;
 import com.dorlavio.dtedu.util.DTVideoServiceUtils;
-import com.pelbelor.app.aphone.OwnApplicationLike;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ import java.util.List;
 
 import standin.BookSdkArea;
 import standin.StandInServer;
-import zhl.common.oauth.OauthApplicationLike;
 
 /**
  * A book video as the lists open it: its slices come from the stand-in CDN and play through the
@@ -63,15 +61,12 @@ public class DTVideoPlayActivityTest {
     public void setUp() throws Exception {
         DTVFSServiceTest.useBookStorage();
         System.setProperty("robolectric.bindRealServices", "true");
-        server = new StandInServer().start();
-        ((OwnApplicationLike) OauthApplicationLike.instance).initThird();
-        FileUtils.delete(DTConstantsUtil.INSTANCE.getAPK_FILEPATH());
+        server = DTBookPresenterTest.startBehindTheLicenceCheck();
         DTEbookDownLoadBean book = new DTEbookDownLoadBean();
         book.setEbook_id(BOOK);
         book.setStatus(DTConstantsUtil.DOWNLOAD_SUCCESS);
         book.setDownload_path(server.baseUrl() + "/booksdk/cdn/" + BOOK + "/config.json");
         DTDbUtil.insertEbook(book);
-        SPUtils.getInstance().remove(DTConstantsUtil.VFS_SERVICE_PORT);
         DTVideoServiceUtils.Companion.init(RuntimeEnvironment.getApplication());
         await(() -> SPUtils.getInstance().getInt(DTConstantsUtil.VFS_SERVICE_PORT) > 0);
         // v1 lasts 40 s, v2 2 s

@@ -1,12 +1,10 @@
 package com.pelbelor.xxxx.aphone.poc;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.pelbelor.xxxx.aphone.common.entity.SocializeShareEntity;
 import com.pelbelor.xxxx.aphone.english.entity.dubbing.UploadRespEntity;
@@ -79,13 +77,10 @@ public class ServerRequestsTest {
         System.clearProperty("aphone.server");
     }
 
-    private static Outcome execute(int code, Object... args) throws InterruptedException {
+    private static Outcome execute(int code, Object... args) {
         Outcome outcome = new Outcome();
         RequestQueue.execute(RequestFactory.create(code, args), outcome);
-        for (int i = 0; i < 1000 && outcome.result == null && outcome.failure == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> outcome.result != null || outcome.failure != null);
         return outcome;
     }
 

@@ -33,7 +33,6 @@ import com.pelbelor.xxxx.aphone.ui.normal.ClearEditText;
 import com.pelbelor.xxxx.aphone.ui.normal.HackyViewPager;
 import com.pelbelor.xxxx.aphone.ui.normal.RoundColorView;
 import com.pelbelor.xxxx.aphone.ui.normal.RoundProgressBar;
-import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieItem;
 import com.pelbelor.xxxx.aphone.ui.sectorbutton.PieLayout;
 import com.pelbelor.xxxx.aphone.util.DividerView;
 import com.pelbelor.xxxx.aphone.util.recordaudio.CustomRecordSoundView;

@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.ui;
 
-import static com.pelbelor.xxxx.aphone.ui.PageBridgeTest.idle;
+import static com.pelbelor.app.aphone.MainLooper.await;
+import static com.pelbelor.app.aphone.MainLooper.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,14 +79,6 @@ public class ServerBridgeTest {
         server.stop();
         System.clearProperty("aphone.server");
         System.clearProperty("aphone.ocr");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(0);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Intent started() throws InterruptedException {
@@ -213,6 +206,25 @@ public class ServerBridgeTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Hello, Unit 1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareAsksTheConfigOfItsTypeAndToastsARefusal() throws Exception {
+        Page page = new Page(PageBridgeTest.URL);
+        BooleanSupplier loading = () -> {
+            idle(0);
+            return page.activity.getSupportFragmentManager().findFragmentByTag("progress_dialog") != null;
+        };
+        page.bridge.toCallShare("", "", "", "", new int[]{1}, 1, "", "");
+        // the loading dialog stays until the reply is handled
+        await(() -> !server.received("config.common.getshareconfig").isEmpty() && !loading.getAsBoolean());
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("1", server.received("config.common.getshareconfig").get(0).get("type"));
+
+        page.bridge.toCallShare("", "", "", "", new int[]{1}, 9, "", "");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有类型 9 的分享配置", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.ui;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
+import static com.pelbelor.app.aphone.MainLooper.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.pelbelor.app.aphone.R;
@@ -36,10 +37,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -88,14 +87,6 @@ public class WebAudioTest {
         return player == null ? null : shadowOf(player).getState();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private String last() {
         ShadowLooper.idleMainLooper();
         return page.getLastLoadedUrl();
@@ -108,7 +99,7 @@ public class WebAudioTest {
         bridge.playAudioForNativeWithUrl(url, "onTime", "onStop", "onEnd");
         await(() -> state() == ShadowMediaPlayer.State.STARTED);
         assertArrayEquals(server.stored("audio/lesson1.wav"), Files.readAllBytes(new File(DownloadManager.buildFilePath(2, 0, url)).toPath()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         assertTrue(last(), last().contains("onTime(0.") && last().endsWith(", 2.0);}"));
 
         bridge.playAudioWithParameter("{\"actionType\":2}");
@@ -118,7 +109,7 @@ public class WebAudioTest {
         assertTrue(last(), last().contains("onTime(1.5, 2.0)"));
         bridge.playAudioForNative();
         assertEquals(ShadowMediaPlayer.State.STARTED, state());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         assertTrue(last(), last().contains("onEnd()"));
 
         server.stop();
@@ -140,7 +131,7 @@ public class WebAudioTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ShadowMediaPlayer.State.PAUSED, state());
         audio.play(url);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idle(2100);
         assertEquals("javascript:audioPlay.ended()", last());
         audio.play(url);
         await(() -> state() == ShadowMediaPlayer.State.STARTED);

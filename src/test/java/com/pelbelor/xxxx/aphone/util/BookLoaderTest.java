@@ -1,9 +1,7 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.pelbelor.xxxx.aphone.db.BookDownloadInfoDao;
 import com.pelbelor.xxxx.aphone.db.BookPageDao;
@@ -57,16 +55,10 @@ public class BookLoaderTest {
     }
 
     /** Grade 3, volume 1, book type 1, exercise type 1, book 301: four pages, two units, version 2. */
-    private GetInfoFinishEvent.State load(Runnable start) throws InterruptedException {
+    private GetInfoFinishEvent.State load(Runnable start) {
         events.clear();
         start.run();
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!events.isEmpty() && events.get(events.size() - 1).state != GetInfoFinishEvent.State.LOADING) {
-                break;
-            }
-            Thread.sleep(10);
-        }
+        await(() -> !events.isEmpty() && events.get(events.size() - 1).state != GetInfoFinishEvent.State.LOADING);
         return events.get(events.size() - 1).state;
     }
 

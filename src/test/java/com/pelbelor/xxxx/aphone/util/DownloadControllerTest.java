@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.util;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,13 +92,6 @@ public class DownloadControllerTest {
         return controller;
     }
 
-    private static void awaitEnd(Heard heard) throws InterruptedException {
-        for (int i = 0; i < 500 && !heard.ended(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private void assertDownloaded(ResourceFileEn resource, String name) throws Exception {
         String path = DownloadManager.buildFilePath(resource.type, resource.id, resource.url);
         assertArrayEquals(server.stored(name), Files.readAllBytes(new File(path).toPath()));
@@ -110,7 +104,7 @@ public class DownloadControllerTest {
         ResourceFileEn second = resource("audio/lesson2.wav", server.stored("audio/lesson2.wav").length);
         Heard heard = new Heard();
         start(31, heard, first, second);
-        awaitEnd(heard);
+        await(heard::ended);
 
         List<Object> calls = heard.calls;
         assertEquals("start", calls.get(0));
@@ -140,7 +134,7 @@ public class DownloadControllerTest {
 
         Heard resumed = new Heard();
         start(32, resumed, lesson);
-        awaitEnd(resumed);
+        await(resumed::ended);
         assertEquals("success", resumed.calls.get(resumed.calls.size() - 1));
         assertDownloaded(lesson, "audio/lesson2.wav");
     }
@@ -150,7 +144,7 @@ public class DownloadControllerTest {
         ResourceFileEn missing = resource("audio/lesson9.wav", 0);
         Heard heard = new Heard();
         start(33, heard, missing);
-        awaitEnd(heard);
+        await(heard::ended);
         assertEquals(Arrays.asList("start", 0, "failure"), heard.calls);
         assertEquals("下载资源失败，请检查您的网络", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(DownloadManager.buildFilePath(2, 0, missing.url)).exists());
@@ -158,7 +152,7 @@ public class DownloadControllerTest {
         server.store("audio/lesson9.wav", StandInServer.silentWav(5));
         Heard retried = new Heard();
         start(33, retried, missing);
-        awaitEnd(retried);
+        await(retried::ended);
         assertEquals("success", retried.calls.get(retried.calls.size() - 1));
         assertDownloaded(missing, "audio/lesson9.wav");
     }

@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.english.activity.discover;
 
+import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -217,10 +218,7 @@ public class WebPhotosTest {
                 shadowOf(page).getLastLoadedUrl());
         call("readyForSnapShot", false, 200, true, true);
         assertEquals("0", awaitPageCall("snapShotComplete"));
-        for (int i = 0; i < 500 && activity.localCacheFilePaths.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> activity.localCacheFilePaths.size() >= 2);
         Bitmap saved = BitmapFactory.decodeFile(activity.localCacheFilePaths.get(1));
         assertEquals((int) (web.getWidth() - 0.08f * web.getWidth() * 2.0f), saved.getWidth());
         assertEquals((int) (200 * activity.getResources().getDisplayMetrics().density + 0.5f), saved.getHeight());

@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.english.activity.home;
 
+import static com.pelbelor.app.aphone.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import app.common.utils.AppConfig;
 import app.common.utils.PreferenceStore;
 import zhl.common.oauth.OauthApplicationLike;
@@ -35,10 +33,6 @@ import zhl.common.oauth.OauthApplicationLike;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     static <T extends Fragment> T shown(GuideActivity guide, Class<T> type) {
         for (Fragment fragment : guide.getSupportFragmentManager().getFragments()) {

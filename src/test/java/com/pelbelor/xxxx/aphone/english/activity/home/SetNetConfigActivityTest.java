@@ -1,5 +1,6 @@
 package com.pelbelor.xxxx.aphone.english.activity.home;
 
+import static com.pelbelor.app.aphone.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class SetNetConfigActivityTest {
     public void guideImageOpensTheSwitchWhoseChoiceIsKeptAndUsed() {
         PreferenceStore.putBoolean(app, "KEY_FIRST_IN_APP", true);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        GuideActivityTest.idle(300);
+        idle(300);
         guide.findViewById(R.id.iv_guide_img).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(SetNetConfigActivity.class.getName(), open.getComponent().getClassName());
@@ -48,7 +49,7 @@ public class SetNetConfigActivityTest {
         config.findViewById(R.id.btn_config).performClick();
         assertEquals(2, PreferenceStore.getInt(app, "SET_NET_CONFIG_KEY_HOST", -1));
         assertTrue(config.isFinishing());
-        GuideActivityTest.idle(2000);
+        idle(2000);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         controller.pause().stop().destroy();
         Intent web = shadowOf(app).getNextStartedActivity();
@@ -56,7 +57,7 @@ public class SetNetConfigActivityTest {
 
         AppConfig.netEnvironment = 3;
         Robolectric.buildActivity(GuideActivity.class).setup();
-        GuideActivityTest.idle(2000);
+        idle(2000);
         assertEquals(2, AppConfig.netEnvironment);
     }
 
@@ -65,7 +66,7 @@ public class SetNetConfigActivityTest {
         SetNetConfigActivity config = Robolectric.buildActivity(SetNetConfigActivity.class).setup().get();
         ((TextView) config.findViewById(R.id.et_url)).setText("https://page.example/a.html");
         config.findViewById(R.id.btn_go_web).performClick();
-        GuideActivityTest.idle(10);
+        idle(10);
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://page.example/a.html", web.getStringExtra("URL"));
