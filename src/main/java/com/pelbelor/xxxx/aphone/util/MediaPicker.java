@@ -740,8 +740,12 @@ public class MediaPicker implements RequestListener  {
         activity.startActivityForResult(cameraIntent, REQUEST_CAMERA);
     }
 
+    /** The mode that picks go on with; a shot's own mode holds for that shot alone. */
+    private Integer pickMode;
+
     /** Takes a photo with the camera, then goes on as mode says (TYPE_CROP: crop and upload). */
     public void takeAvatarPhoto(int mode) {
+        if (pickMode == null) pickMode = this.mode;
         this.mode = mode;
         takePictureButton.performClick();
     }
@@ -826,6 +830,7 @@ public class MediaPicker implements RequestListener  {
      * nothing is launched.
      */
     public void chooseMedia(final int type){
+        if (pickMode != null) mode = pickMode;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int readStoragePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if(readStoragePermission== PackageManager.PERMISSION_GRANTED){

@@ -144,11 +144,8 @@ public class WebPhotosTest {
         return camera;
     }
 
-    @Test
-    public void cameraPhotoIsCroppedUploadedAsAvatarAndItsAddressGivenToThePage() throws Exception {
-        call("openCamera", "onPhoto");
-        shadowOf(Looper.getMainLooper()).idle();
-        takePhoto(640, 480);
+    /** The crop started for a result gets a square from the middle of a 640x480 photo, at 240x240. */
+    private void cropToSquare() throws Exception {
         IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Bitmap taken = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(crop.intent.getData()));
@@ -159,8 +156,10 @@ public class WebPhotosTest {
                     .compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
 
-        String url = awaitPageCall("onPhoto");
+    private void assertAvatarGivenToThePage(String function) throws Exception {
+        String url = awaitPageCall(function);
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/avatar/"));
         Bitmap avatar = fetch(url);
         assertEquals(240, avatar.getWidth());
@@ -168,13 +167,35 @@ public class WebPhotosTest {
     }
 
     @Test
-    public void cardCodePhotoGoesUpUncroppedAsAFile() throws Exception {
+    public void cameraPhotoIsCroppedUploadedAsAvatarAndItsAddressGivenToThePage() throws Exception {
+        call("openCamera", "onPhoto");
+        shadowOf(Looper.getMainLooper()).idle();
+        takePhoto(640, 480);
+        cropToSquare();
+        assertAvatarGivenToThePage("onPhoto");
+    }
+
+    @Test
+    public void cardCodePhotoGoesUpUncroppedAsAFileAndALaterGalleryPhotoIsCropped() throws Exception {
         call("getImageCardCode", "onCard");
         shadowOf(Looper.getMainLooper()).idle();
         takePhoto(400, 300);
         String url = awaitPageCall("onCard");
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload/") && url.endsWith(".jpg"));
         assertEquals(400, fetch(url).getWidth());
+
+        // a photo the gallery holds in shared storage
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_1.jpg");
+        gallery.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(gallery)) {
+            photo(640, 480).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        call("openPhotoLibrary", "onPicked");
+        shadowOf(Looper.getMainLooper()).idle();
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gallery)));
+        cropToSquare();
+        assertAvatarGivenToThePage("onPicked");
     }
 
     @Test
