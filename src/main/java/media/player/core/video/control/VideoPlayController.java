@@ -65,8 +65,10 @@ public class VideoPlayController {
         player.start();
     }
 
+    /** The position at release stays the controller's, for the page to store as it closes. */
     public void release() {
         handler.removeCallbacks(progressUpdate);
+        startPosition = getCurrentPosition();
         player.release();
     }
 

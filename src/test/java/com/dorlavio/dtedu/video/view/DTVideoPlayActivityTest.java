@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dtedu.booksdk.R;
 import com.dorlavio.dtedu.bean.DTClassBean;
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean;
 import com.dorlavio.dtedu.bean.DTEbookIdsUrlBean;
@@ -97,12 +98,20 @@ public class DTVideoPlayActivityTest {
         assertArrayEquals(server.area(BookSdkArea.class).file(BOOK, "app/video/v1/encrypt1.ts"),
                 fetch(playlist.replace("playing.m3u8", "encrypt1.ts")));
 
+        // portrait: the video keeps its height, the title and the list below it
+        int videoHeight = Math.round(211 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(videoHeight, activity.videoPlayer.getHeight());
+        assertTrue(activity.recyclerView.getTop() >= activity.titleText.getBottom() && activity.recyclerView.getHeight() > 0);
         Settings.System.putInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         activity.orientationListener.onOrientationChanged(270);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.rootLayout.getHeight(), activity.videoPlayer.getHeight());
         activity.orientationListener.onOrientationChanged(10);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(videoHeight, activity.videoPlayer.getHeight());
 
         // the end of the video opens the next one, a video of one slice
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
@@ -112,21 +121,25 @@ public class DTVideoPlayActivityTest {
     }
 
     @Test
-    public void aVideoClosedMidwayResumesFromTheSavedPositionOnceAllItsSlicesAreKept() {
+    public void aVideoLeftByBackMidwayResumesFromTheSavedPositionOnceAllItsSlicesAreKept() {
         ActivityController<DTVideoPlayActivity> first = open(video("第一课", "v1/"));
         await(() -> first.get().playState == 1 && new java.io.File(DTConstantsUtil.EBOOK_FILEPATH + BOOK
                 + "/app/video/v1/download_history/encrypt3.ts").isFile());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
+        first.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(first.get().isFinishing());
         first.pause().stop().destroy();
         long saved = SPUtils.getInstance().getLong("dt_sp_video_last_time_第一课");
-        assertTrue(saved >= 25000 && saved < 27000);
+        assertTrue(String.valueOf(saved), saved >= 27000 && saved < 29000);
 
         DTVideoPlayActivity again = open(video("第一课", "v1/")).get();
         await(() -> again.playState == 1);
         assertTrue(again.localPlay);
         assertTrue(again.videoPath.endsWith("/v1/download_history/playing.m3u8"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(last().getCurrentPosition() >= 10000);
+        // the restore seeks to where the local playlist puts the saved position
+        long restored = again.presenter.getVideoIndexTime(saved).longValue();
+        assertTrue(restored > 0 && last().getCurrentPosition() >= restored);
         assertEquals(0L, SPUtils.getInstance().getLong("dt_sp_video_last_time_第一课"));
     }
 
