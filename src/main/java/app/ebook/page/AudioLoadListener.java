@@ -27,6 +27,7 @@ public class AudioLoadListener implements DTOnCheckFileListener {
     public void success(Object object) {
         String audioPath = (String) object;
         if (TextUtils.isEmpty(audioPath)) {
+            DTProgressUtil.dismiss();
             ToastUtils.showLong("没有音频");
         } else {
             try {
