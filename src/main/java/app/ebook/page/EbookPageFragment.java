@@ -77,6 +77,9 @@ public class EbookPageFragment extends DTBaseFragment {
         pageNumView = view.findViewById(R.id.tv_page_num);
         pageNumView.setOnClickListener(v -> showPagePopup());
         decryptor = new DTDecryptUtil();
+        if (audioPlayer == null) {
+            audioPlayer = new AudioPlayer();
+        }
         EventBus.getDefault().register(this);
         return view;
     }
@@ -130,6 +133,9 @@ public class EbookPageFragment extends DTBaseFragment {
     }
 
     public void showPagePopup() {
+        if (pageHolder == null) {
+            return;
+        }
         if (pagePopup == null) {
             List<String> pages = new ArrayList<>();
             for (int i = 1; i <= pageHolder.getCount(); i++) {
@@ -167,6 +173,7 @@ public class EbookPageFragment extends DTBaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         audioPlayer.player.release();
+        audioPlayer = null;
     }
 
     /** Plays one page audio at a time. */
