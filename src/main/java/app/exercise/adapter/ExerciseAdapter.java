@@ -39,10 +39,11 @@ public class ExerciseAdapter extends BaseMultiItemAdapter {
                 //第一级
                 DTExerciseLv0Bean lv0Bean = (DTExerciseLv0Bean) data;
 
-                // A first-level row without a question shows its name and returns before any text
-                // color is set.
+                // A first-level row without a question shows its name in the default text color
+                // and returns.
                 if(TextUtils.isEmpty(lv0Bean.getQuestion())){
                     helper.setText(R.id.tv_exercise, lv0Bean.getName());
+                    helper.setTextColor(R.id.tv_exercise, mContext.getResources().getColor(R.color.color_text_exercise));
                     return;
                 }
 
