@@ -147,6 +147,7 @@ public class ExerciseFragment extends DTBaseFragment implements BaseSingleItemAd
 
                     @Override
                     public void onSubscribe(Subscription s) {
+                        s.request(Long.MAX_VALUE);
 
                     }
 
