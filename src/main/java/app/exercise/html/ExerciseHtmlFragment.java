@@ -162,9 +162,9 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
             speedOptions.add("0.5X");
             DTProgressUtil.show(getActivity());
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             webView.getSettings().setAllowFileAccess(true);
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
             webView.addJavascriptInterface(this, "app");
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.getSettings().setDatabaseEnabled(false);
@@ -408,6 +408,8 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
                         playerController.player.setDataSource(audioUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.post(this::stopAudioPlayback);
+                        return;
                     }
                 }
                 playerController.prepare();
@@ -450,23 +452,23 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
     }
 
     public final void collectImages(JSONObject jsonObject) throws JSONException {
-        if (jsonObject.get("question") != null) {
+        if (jsonObject.opt("question") != null) {
             String question = jsonObject.getString("question");
             collectImagesFromHtml(question);
         }
-        if (jsonObject.get("option") != null) {
+        if (jsonObject.opt("option") != null) {
             String option = jsonObject.get("option").toString();
             collectImagesFromHtml(option);
         }
-        if (jsonObject.get("analyse") != null) {
+        if (jsonObject.opt("analyse") != null) {
             String analyse = jsonObject.getString("analyse");
             collectImagesFromHtml(analyse);
         }
-        if (jsonObject.get("answer") != null) {
+        if (jsonObject.opt("answer") != null) {
             String answer = jsonObject.getString("answer");
             collectImagesFromHtml(answer);
         }
-        if (jsonObject.get("addition") != null) {
+        if (jsonObject.opt("addition") != null) {
             String addition = jsonObject.getString("addition");
             collectImagesFromHtml(addition);
         }
@@ -494,6 +496,9 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
 
         if (htmlContent.indexOf(DTConstantsUtil.EBOOK_FILEPATH) != -1) {
             int imgStart = htmlContent.indexOf("<img");
+            if (imgStart == -1) {
+                return;
+            }
             int imgEnd = htmlContent.indexOf("/>", imgStart);
             if (imgEnd == -1) {
                 imgEnd = htmlContent.indexOf(">", imgStart);
@@ -503,6 +508,10 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
             }
             String imgTag = htmlContent.substring(imgStart, imgEnd);
             int srcStart = imgTag.indexOf(DTConstantsUtil.EBOOK_FILEPATH);
+            if (srcStart == -1) {
+                collectImagesFromHtml(htmlContent.substring(imgEnd));
+                return;
+            }
             int srcEnd = imgTag.indexOf(".png");
             if (srcEnd == -1) {
                 srcEnd = imgTag.indexOf(".jpg");
