@@ -37,7 +37,7 @@ public class QuestionWebChromeClient extends WebChromeClient {
             if (httpIndex != -1) {
                 int startIndex;
                 int endIndex;
-                if (page.body.contains("qlib/")) {
+                if (page.body.indexOf("qlib/", httpIndex) != -1) {
                     startIndex = httpIndex;
                     endIndex = page.body.indexOf("qlib/", httpIndex) + 5;
                 } else {
