@@ -92,6 +92,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         );
 
 
+        // Start from the unchecked state so a checked image always triggers the listener below.
+        holder2.checkBox.setChecked(false);
+
         // Attach this holder's listener before setChecked, so the state change below retints this
         // holder and not a listener left over from an earlier bind.
         holder2.checkBox.setOnCheckedChangeListener(new CheckTintListener(holder2));
