@@ -160,7 +160,7 @@ public class CatalogueDirectoryPopup extends PopupWindow implements View.OnClick
         super.showAsDropDown(anchor);
         // Reset on every show so no count carries over from an earlier scan.
         pageOffset = 0;
-        if (selectedPosition != -1){
+        if (selectedPosition != -1 && adapter != null){
             // Highlights the last entry whose page does not exceed selectedPosition. Example: rows
             // [group, 1, 5, group, 9] with selected page 6. At i=4, 6<9, so setClickPos(4-1-1)=2,
             // which is the row for page 5.
@@ -179,7 +179,7 @@ public class CatalogueDirectoryPopup extends PopupWindow implements View.OnClick
                     int position = Integer.valueOf(index);
                     if (selectedPosition<position){
                         adapter.setClickPos(i-1-pageOffset);
-                    }else if (i == adapter.getData().size()-1&&selectedPosition==position){
+                    }else if (i == adapter.getData().size()-1&&selectedPosition>=position){
                         adapter.setClickPos(i - pageOffset);
                     }else {
                         // Only the group rows directly before the matching entry are subtracted.
