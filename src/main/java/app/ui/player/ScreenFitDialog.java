@@ -81,7 +81,8 @@ public class ScreenFitDialog extends Dialog {
         lp.y = y;
         // Based on the full screen width, not the shorter side. The result is also stored in the
         // width field, so getWidth() reports it afterward.
-        lp.width = width = ScreenUtils.getScreenWidth()-ScreenUtils.getScreenWidth()/scale;
+        lp.width = width = scale==-1 ? ScreenUtils.getScreenWidth()
+                : ScreenUtils.getScreenWidth()-ScreenUtils.getScreenWidth()/scale;
         if (height == 0)
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         else
