@@ -119,7 +119,7 @@ public class VideoPlayerController {
     }
 
     /**
-     * 取消定时器
+     * 取消定时器并释放播放器
      */
     public void cancelTimers(){
         // A cancelled Timer cannot schedule again, so the progress updates stop for good for this
@@ -128,6 +128,10 @@ public class VideoPlayerController {
             progressTask.cancel();
         if (timer!=null)
             timer.cancel();
+        if (player!=null){
+            player.release();
+            player = null;
+        }
     }
 
     public interface PreparedListener{

@@ -40,6 +40,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.reset();
     }
 
+    public void release() {
+        player.release();
+    }
+
     public void seekTo(long position) {
         player.seekTo((int) position);
     }
