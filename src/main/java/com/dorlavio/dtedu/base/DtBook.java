@@ -176,7 +176,9 @@ public class DtBook {
         // only after all of them pass, before the download starts.
         if (!init) {
             listener.onError(bookId, "调用失败：未初始化");
-        } else if (StringUtils.isEmpty(bookId) || StringUtils.isEmpty(userId) || StringUtils.isEmpty(pcSign) || listener == null) {
+        } else if (listener == null) {
+            return;
+        } else if (StringUtils.isEmpty(bookId) || StringUtils.isEmpty(userId) || StringUtils.isEmpty(pcSign)) {
             listener.onError(bookId, "参数错误");
         } else if (!NetworkUtils.isConnected()) {
             listener.onError(bookId, "没有网络");
