@@ -30,15 +30,17 @@ class DTBookElectPresenterImpl //构造函数
             "${DTConstantsUtil.EBOOK_FILEPATH}$book_id"
         }
         val size = FileUtils.getSize(dirPath)
-        val sizeNoDanWeiStr = size.substring(0, size.length - 2)
+        val sizeNoDanWeiStr = size.trimEnd { it.isLetter() }
         var dirSize = 0.0
         if (size.contains("MB")) {
             dirSize = sizeNoDanWeiStr.toDouble() * 1024
             // 换算成 KB
         } else if (size.contains("GB")) {
             dirSize = sizeNoDanWeiStr.toDouble() * 1024 * 1024
-        } else {
+        } else if (size.contains("KB")) {
             dirSize = sizeNoDanWeiStr.toDouble()
+        } else {
+            dirSize = sizeNoDanWeiStr.toDouble() / 1024
         }
 
         return Math.round(dirSize)
