@@ -243,6 +243,7 @@ class DTBookPageFragment : DTBaseFragment() {
                             if (reTry >= 3) {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     ToastUtils.showLong("数据异常，请删除书本后重试")
+                                    EventBus.getDefault().post(DTVpScrollEvent(true))
                                 }
                                 return
                             } else {
@@ -337,6 +338,7 @@ class DTBookPageFragment : DTBaseFragment() {
                                             // Fallback when Glide cannot decode the bytes: decrypt
                                             // to a file under CACHE_PATH/ebook_id, decode it, and
                                             // save a copy prefixed "bitmap_" for Glide to load.
+                                            GlobalScope.launch(Dispatchers.IO) {
                                             val fileName = DTConstantsUtil.CACHE_PATH + "/" + ebook_id + "/" + filePath.name
                                             FileUtils.createOrExistsDir(DTConstantsUtil.CACHE_PATH + "/" + ebook_id)
                                             mDecryptM3u8Util!!.decrypt(filePath.absolutePath, fileName)
@@ -362,6 +364,7 @@ class DTBookPageFragment : DTBaseFragment() {
                                                     tryToDownloadNextPage()
                                                 }
                                             } catch (_: FileNotFoundException) {
+                                            }
                                             }
                                             // Returning false lets Glide continue its own failure
                                             // handling on the target.
@@ -427,6 +430,9 @@ class DTBookPageFragment : DTBaseFragment() {
                         if (itemList != null && !itemList!!.isEmpty())
                             addHotMenuView()
                     } catch (_: Exception) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            EventBus.getDefault().post(DTVpScrollEvent(true))
+                        }
                     }
                 }
 
