@@ -609,12 +609,12 @@ public class DTBookMainActivity extends DTBaseActivity {
             }, 1000);
         }
 
-        // An empty title hides the "目录" button. The exercise and recording tabs have an empty
-        // label, so for them the button stays visible with no text.
-        if ("".equals(tabTitles.get(index))) {
+        // An empty label hides the "目录" button. The exercise and recording tabs have an empty
+        // label, so for them the button is hidden.
+        titleView.setText(tabTitles.get(index));
+        if ("".equals(tabLabels.get(index))) {
             rightTextView.setVisibility(View.GONE);
         } else {
-            titleView.setText(tabTitles.get(index));
             rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText(tabLabels.get(index));
         }
