@@ -31,6 +31,7 @@ import androidx.annotation.RequiresApi
 import com.alibaba.fastjson2.JSON
 import com.alibaba.fastjson2.JSONArray
 import com.alibaba.fastjson2.JSONObject
+import com.alibaba.fastjson2.JSONWriter
 import com.dtedu.booksdk.R
 import com.dorlavio.dtedu.base.DTBaseActivity
 import com.dorlavio.dtedu.bean.DTEbookDownLoadBean
@@ -120,8 +121,10 @@ class DTH5BookActivity : DTBaseActivity() {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isWebError) {
                 webview!!.loadUrl("javascript:appGoBack()")
+                true
+            } else {
+                super.onKeyDown(keyCode, event)
             }
-            true
         } else {
             super.onKeyDown(keyCode, event)
         }
@@ -150,15 +153,21 @@ class DTH5BookActivity : DTBaseActivity() {
                 Log.e("======", "onPermissionRequest" + request.resources)
                 runOnUiThread {
                     val resources = request.resources
+                    val fromBook = request.origin?.host != null && request.origin?.host == Uri.parse(htmlUrl).host
+                    val granted = ArrayList<String>()
                     for (i in resources) {
                         Log.e("======", "resource=$i")
                         if (PermissionRequest.RESOURCE_AUDIO_CAPTURE == i) {
                             //这里是麦克风的权限
+                            if (fromBook && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) granted.add(i)
                         } else if (PermissionRequest.RESOURCE_VIDEO_CAPTURE == i) {
                             //这里是摄像头的权限
+                            if (fromBook && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) granted.add(i)
+                        } else if (fromBook) {
+                            granted.add(i)
                         }
                     }
-                    request.grant(request.resources)
+                    if (granted.isEmpty()) request.deny() else request.grant(granted.toTypedArray())
                     Log.e("======", "111111")
                 }
             }
@@ -378,8 +387,9 @@ class DTH5BookActivity : DTBaseActivity() {
     fun web2Get(key: String) {
         runOnUiThread {
             var jsCode =
-                "javascript:mobileInit('web2Get','" + key + "','" + SPUtils.getInstance()
-                    .getString(key) + "')"
+                "javascript:mobileInit('web2Get'," + JSON.toJSONString(key, JSONWriter.Feature.UseSingleQuotes) + "," + JSON.toJSONString(
+                    SPUtils.getInstance().getString(key), JSONWriter.Feature.UseSingleQuotes
+                ) + ")"
             webview!!.loadUrl(jsCode)
         }
     }
@@ -562,11 +572,22 @@ class DTH5BookActivity : DTBaseActivity() {
                     htmlUrl = h5Path!!.substring(0, h5Path!!.lastIndexOf("/") + 1) + mobileIndex
                     //TODO： 加载html文件
                     runOnUiThread { webview!!.loadUrl(htmlUrl) }
+                } else {
+                    showInitFailed()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                showInitFailed()
             }
         }.start()
+    }
+
+    // 初始化失败时关闭等待框并允许返回
+    private fun showInitFailed() {
+        runOnUiThread {
+            isWebError = true
+            DTProgressUtil.dismiss()
+        }
     }
 
     fun downloadFile(url: String, savePath: String): File? {
@@ -585,19 +606,22 @@ class DTH5BookActivity : DTBaseActivity() {
                 file = File(savePath)
                 /* 创建文件输出流 */
                 val fos = FileOutputStream(file)
-                /* 文件输入流 */
-                val inputStream = urlConnection.inputStream
-                val bytes = ByteArray(4096)
-                var len: Int
-                while (inputStream.read(bytes).also { len = it } != -1) {
-                    fos.write(bytes, 0, len)
+                fos.use {
+                    /* 文件输入流 */
+                    urlConnection.inputStream.use { inputStream ->
+                        val bytes = ByteArray(4096)
+                        var len: Int
+                        while (inputStream.read(bytes).also { len = it } != -1) {
+                            fos.write(bytes, 0, len)
+                        }
+                    }
                 }
-                fos.close()
-                inputStream.close()
             }
             /* 关闭网络连接 */urlConnection.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
         return file
     }
