@@ -118,6 +118,9 @@ class DTNewBookDownloadService : Service() {
                             // leaves it on disk, and the next start skips its download.
                             if (call.isCanceled()) return
                             actionDownloadH5Book(initJsonFilePath,ebookId,downloadBookModule)
+                        } else if (!call.isCanceled()) {
+                            setDbBean(dbBean, 3)
+                            postEvent(dbBean, 3)
                         }
                     }
                 })
@@ -406,7 +409,7 @@ class DTNewBookDownloadService : Service() {
             if (FileUtils.isFileExists(fileListPath)) {
                 val fileListText = FileIOUtils.readFile2String(fileListPath)
                 val itemJson = JSONObject.parseObject(fileListText)
-                val player_version = itemJson.getString("player_version")
+                val player_version: String = itemJson.getString("player_version") ?: "temp"
                 var needDownloadFileList = mutableListOf<JSONObject>()
                 itemJson.getJSONArray("player_files").iterator().forEach {
                     val item = it as JSONObject
@@ -488,6 +491,7 @@ class DTNewBookDownloadService : Service() {
         } else {
             // On a non-2xx reply any file already at this path is removed.
             FileUtils.delete(downloadSavePath)
+            response.close()
             Log.i(TAG, "response:" + response.isSuccessful)
             return false
         }
