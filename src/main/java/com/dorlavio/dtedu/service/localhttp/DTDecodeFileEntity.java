@@ -102,7 +102,6 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
             inputStream = new FileInputStream(file);
             DTDecryptUtil instance = new DTDecryptUtil();
             data = instance.input2byte(inputStream);
-            inputStream.close();
 
             //规则  判断是否是加密文件 并且是密钥
             if (file.getName().endsWith(DTVideoServiceUtils.ENCRYPT_FILE)
@@ -112,6 +111,13 @@ public class DTDecodeFileEntity extends AbstractHttpEntity implements Cloneable 
         } catch (Exception e) {
             e.printStackTrace();
             data = new byte[0];
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return data;
     }
