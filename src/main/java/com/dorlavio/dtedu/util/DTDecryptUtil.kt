@@ -13,6 +13,7 @@ import java.io.FileReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.util.zip.DataFormatException
 import java.util.zip.Inflater
 import kotlin.experimental.xor
 import kotlin.jvm.JvmOverloads
@@ -42,6 +43,7 @@ class DTDecryptUtil {
         if (!FileUtils.isFileExists(fromFilePath)) return null
         try {
             val myByte = FileIOUtils.readFile2BytesByChannel(fromFilePath)
+            if (myByte.size < 4) return null
             var b: ByteArray? = null
             // Only files starting with 63, 63, 0x00, 0x03 go to the native decrypt2. Every other
             // file goes through getBytes and is then inflated. Reading the four header bytes
@@ -61,15 +63,17 @@ class DTDecryptUtil {
                     val o = ByteArrayOutputStream(b.size)
                     try {
                         val buf = ByteArray(1024)
-                        // If inflate throws, the exception is caught below and b keeps the
-                        // XOR-restored but still compressed bytes.
+                        // If inflate throws or the input ends early, the exception is caught
+                        // below and b is set to null.
                         while (!decompresser.finished()) {
                             val i = decompresser.inflate(buf)
+                            if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) throw DataFormatException()
                             o.write(buf, 0, i)
                         }
                         b = o.toByteArray()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        b = null
                     } finally {
                         try {
                             o.close()
@@ -82,7 +86,7 @@ class DTDecryptUtil {
                     decompresser.end()
                 }
             }
-            val `is` = ByteArrayInputStream(b!!)
+            val `is` = ByteArrayInputStream(b ?: return null)
             val isr = InputStreamReader(`is`, "UTF-8")
             return BufferedReader(isr)
         } catch (e: IOException) {
@@ -215,7 +219,7 @@ class DTDecryptUtil {
                 }
                 return b!!
             }else if (myByte[0] == 63.toByte() && myByte[1] == 63.toByte() && myByte[2] == 0x00.toByte() && myByte[3] == 0x03.toByte()){
-                return decrypt2(myByte)!!
+                return decrypt2(myByte)
             }
             //未加密 直接返回
             return myByte
@@ -343,8 +347,8 @@ class DTDecryptUtil {
         var fos: FileOutputStream? = null
         var file: File? = null
         try {
-            val dir = File(filePath)
-            if (!dir.exists() && dir.isDirectory)
+            val dir = File(filePath).parentFile
+            if (dir != null && !dir.exists())
             //判断文件目录是否存在
             {
                 dir.mkdirs()
@@ -390,6 +394,7 @@ class DTDecryptUtil {
                 sb.append(line)
             }
 
+            `in`.close()
             val s = sb.toString()
             val strings = s.split("#")
             for (str in strings) {
@@ -481,6 +486,7 @@ class DTDecryptUtil {
                 sb.append(line)
                 sb.append(System.getProperty("line.separator"))
             }
+            `in`.close()
             val s = sb.toString()
             val strings = s.split("#")
 
@@ -512,6 +518,7 @@ class DTDecryptUtil {
                 sb.append(System.getProperty("line.separator"))
                 sb.append(line)
             }
+            `in`.close()
             var currentDuration = 0f
             val s = sb.toString()
             val strings = s.split("#")
@@ -671,6 +678,7 @@ class DTDecryptUtil {
                 sb.append(line)
             }
 
+            `in`.close()
             val s = sb.toString()
             val strings = s.split("#")
             for (str in strings) {
