@@ -37,11 +37,14 @@ object DTFileDownLoadUtil {
                             url.file().absolutePath
                         ) != 0L
                     ) {
-                        // Copy to savePath first, then remove the file at url.file(). exist()
-                        // follows without checking either result.
-                        FileUtils.copy(url.file().absolutePath, savePath)
-                        FileUtils.delete(url.file().absolutePath)
-                        downloadListener?.exist()
+                        // Copy to savePath first, then remove the file at url.file() only once the
+                        // copy has succeeded.
+                        if (FileUtils.copy(url.file().absolutePath, savePath)) {
+                            FileUtils.delete(url.file().absolutePath)
+                            downloadListener?.exist()
+                        } else {
+                            downloadListener?.downloadError()
+                        }
                     } else {
                         downloadListener?.downloadError()
                     }
