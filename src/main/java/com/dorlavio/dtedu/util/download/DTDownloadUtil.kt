@@ -69,7 +69,7 @@ object DTDownloadUtil {
                     val buf = ByteArray(4096)
                     var length: Int
                     var sum : Long = 0
-                    var fos : FileOutputStream
+                    var fos : FileOutputStream? = null
                     try {
                         inputStream = BufferedInputStream(response.body?.byteStream())
                         val mFile = File(downloadSavePath)
@@ -80,7 +80,7 @@ object DTDownloadUtil {
                             fos.write(buf, 0, length)
                             sum += length
                             // 每秒最多回调一次进度
-                            if(TimeUtils.getNowMills()-showProgressTime>1000) {
+                            if(totalLength != null && totalLength > 0 && TimeUtils.getNowMills()-showProgressTime>1000) {
                                 // Percent of bytes received, e.g. 512000 of 1024000 bytes gives
                                 // 50.
                                 val progress = (sum * 100 / totalLength!!).toInt()
@@ -93,9 +93,14 @@ object DTDownloadUtil {
                         inputStream.close()
                     } catch (e: Exception) {
                         // Any read or write failure deletes the incomplete file before the error
-                        // callback.
+                        // callback; a cancel from pause() returns without it.
+                        fos?.close()
+                        response.close()
                         FileUtils.delete(downloadSavePath)
                         e.printStackTrace()
+                        if (call.isCanceled()) {
+                            return
+                        }
                         // 下载异常
                         mOnDownloadListener?.error(downloadUrl, downloadSavePath)
                         return
