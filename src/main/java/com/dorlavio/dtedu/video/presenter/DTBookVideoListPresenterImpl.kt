@@ -225,6 +225,7 @@ class DTBookVideoListPresenterImpl(
                 "config.json"
           ), DTConfigBean::class.java
         )
+        if (configBean == null) return
         for (i in 0 until configBean.tags.cd_video.tree.size) {
           checkChapterVideo(
             ebookId, configBean, configBean.tags.cd_video.tree[i] as DTTreeBean, classBeanList,
@@ -373,11 +374,10 @@ class DTBookVideoListPresenterImpl(
               videoPath =
                 treeBean.children[i].videos[j].abs_path
             }
-            // Returning here, rather than skipping the entry, drops every remaining child and
-            // grandchild of this node in this call. The calling loop still goes on to its next
-            // node.
+            // Only this entry is skipped. The remaining children and grandchildren of this node
+            // are still walked.
             if (videoPath == null) {
-              return
+              continue
             }
             videoPath = videoPath.substring(0, videoPath.lastIndexOf("/") + 1)
             val thumbPath = path + treeBean.children[i].videos[j].thumb
@@ -434,7 +434,7 @@ class DTBookVideoListPresenterImpl(
     chapter: String
   ) {
     // This follows the same walk as checkChapterAnimation, with module "experiment" and without
-    // the early return on a null path.
+    // the skip of a child entry with a null path.
     if (treeBean.videos != null) {
       for (i in 0 until treeBean.videos.size) {
         val classBean = DTClassBean()
@@ -534,7 +534,7 @@ class DTBookVideoListPresenterImpl(
     chapter: String
   ) {
     // This follows the same walk as checkChapterAnimation, with module "video" and without the
-    // early return on a null path.
+    // skip of a child entry with a null path.
     if (treeBean.videos != null) {
       for (i in 0 until treeBean.videos.size) {
         val classBean = DTClassBean()
@@ -636,7 +636,7 @@ class DTBookVideoListPresenterImpl(
     chapter: String
   ) {
     // This follows the same walk as checkChapterAnimation, with module "weike" and without the
-    // early return on a null path.
+    // skip of a child entry with a null path.
     if (treeBean.videos != null) {
       for (i in 0 until treeBean.videos.size) {
         val classBean = DTClassBean()
