@@ -179,10 +179,13 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
-                val wittingEvent = DTWaittingDownloadEvent()
-                wittingEvent.waitting = true
-                EventBus.getDefault().post(wittingEvent)
-                isSendWaitting = true
+                synchronized(this@DTVideoPlayPresenterImpl) {
+                    if (timerTask !== this) return
+                    val wittingEvent = DTWaittingDownloadEvent()
+                    wittingEvent.waitting = true
+                    EventBus.getDefault().post(wittingEvent)
+                    isSendWaitting = true
+                }
             }
         }
         // Delay is half the segment length, rounded to whole seconds before scaling to ms: 9.6 s
@@ -207,8 +210,11 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
                 .subscribe({
 
                     // The result has arrived, so the watchdog must not post a late waiting event.
-                    timerTask?.cancel()
-                    timer?.cancel()
+                    synchronized(this@DTVideoPlayPresenterImpl) {
+                        timerTask?.cancel()
+                        timer?.cancel()
+                        timerTask = null
+                    }
 
                     if (it as Boolean){
                         // Clear waiting only if waiting was posted, so the two events stay paired.
@@ -367,6 +373,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
 
         // Resetting the count lets success fire again for the new position.
         downLoadTsCount = 0
+        isFinished = false
         index = videoIndex
         downLoadTsFile(ebook_id!!, m3u8Path!!)
     }
@@ -386,6 +393,7 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
         pbSeekTime = seekTime
         // Seeks immediately, whether or not a chain is running.
         isSeek = true
+        downLoadDisposable?.dispose()
         seekTo(seekTime)
     }
 
@@ -448,6 +456,11 @@ class DTVideoPlayPresenterImpl : DTIVideoPlayPresenter{
 
     fun close(){
         stopDownload()
+        synchronized(this) {
+            timerTask?.cancel()
+            timer?.cancel()
+            timerTask = null
+        }
         deleteVideoPlayFile()
         // Cleared so later callbacks go nowhere.
         mOnGetVideoPathCallBack = null
