@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -193,6 +194,9 @@ public class DTVideoPlayActivity extends DTBaseActivity {
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
+                // Nothing to play: the page shows the empty layout only.
+                DTProgressUtil.dismiss();
+                return;
             }
 
             // The "#gd" marker is removed only from the displayed title.
@@ -415,7 +419,12 @@ public class DTVideoPlayActivity extends DTBaseActivity {
 
         @Override
         public void error(String error) {
-
+            if (null == playerController) return;
+            DTProgressUtil.dismiss();
+            waitingLayout.setVisibility(View.GONE);
+            setControlsVisible(true);
+            if (!TextUtils.isEmpty(error))
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -510,7 +519,7 @@ public class DTVideoPlayActivity extends DTBaseActivity {
             recordPlayback(currentIndex);
         }
         lastPlayTime = playerController.getCurrentPosition();
-        if (TextUtils.isEmpty(contentId)) {
+        if (TextUtils.isEmpty(contentId) && videoList != null && videoList.size() != 0) {
             //如果这个视频播放完了，就重置时间
             if (videoLength - lastPlayTime < 10 * 1000) {
                 SPUtils.getInstance().remove("dt_sp_video_last_time_" + videoList.get(currentIndex).getName());
@@ -521,6 +530,8 @@ public class DTVideoPlayActivity extends DTBaseActivity {
         }
         // Nulling the controller afterwards makes the null checks in the callbacks and in onPause
         // skip it.
+        handler.removeCallbacks(restoreProgressRunnable);
+        handler.removeCallbacks(nextVideoRunnable);
         playerController.release();
         playerController.onSeekListener = null;
         playerController = null;
