@@ -46,6 +46,7 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
     private static final String CANCEL = "out_cancel";
     private static final String ANIM = "anim_style";
     private static final String LAYOUT = "layout_id";
+    private static final String PX_HEIGHT = "px_height";
 
     private int margin;
     private int width;
@@ -83,6 +84,7 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
             margin = savedInstanceState.getInt(MARGIN);
             width = savedInstanceState.getInt(WIDTH);
             height = savedInstanceState.getInt(HEIGHT);
+            isPxHeight = savedInstanceState.getBoolean(PX_HEIGHT);
             dimAmount = savedInstanceState.getFloat(DIM);
             showBottom = savedInstanceState.getBoolean(BOTTOM);
             outCancel = savedInstanceState.getBoolean(CANCEL);
@@ -232,6 +234,7 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
         outState.putInt(MARGIN,margin);
         outState.putInt(WIDTH,width);
         outState.putInt(HEIGHT,height);
+        outState.putBoolean(PX_HEIGHT,isPxHeight);
         outState.putFloat(DIM,dimAmount);
         outState.putBoolean(BOTTOM,showBottom);
         outState.putBoolean(CANCEL,outCancel);
