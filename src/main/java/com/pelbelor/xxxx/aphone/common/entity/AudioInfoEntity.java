@@ -110,6 +110,8 @@ public class AudioInfoEntity implements Parcelable {
         dest.writeString(this.en_name);
         dest.writeString(this.cn_name);
         dest.writeString(this.cover_image_url);
+        dest.writeString(this.audio_name);
+        dest.writeInt(this.module_id);
     }
 
     /**
@@ -136,5 +138,7 @@ public class AudioInfoEntity implements Parcelable {
         this.en_name = in.readString();
         this.cn_name = in.readString();
         this.cover_image_url = in.readString();
+        this.audio_name = in.readString();
+        this.module_id = in.readInt();
     }
 }
