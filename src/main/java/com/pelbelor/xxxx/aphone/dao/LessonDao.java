@@ -41,6 +41,7 @@ public class LessonDao extends AppDao<LessonEntity> {
                 return count(Selector.from(LessonEntity.class)
                         .where(WhereBuilder.b("grade_id", "=", gradeId)
                                 .and("volume", "=", volumeId)
+                                .and("book_type", "=", bookType)
                                 .and("uid", "=", OauthApplicationLike.getUserId_2())
                                 .and("business_id", "=", businessId)
                                 .and("edition_id","=", OwnApplicationLike.getEditionId())));
@@ -48,6 +49,7 @@ public class LessonDao extends AppDao<LessonEntity> {
             return count(Selector.from(LessonEntity.class)
                     .where(WhereBuilder.b("grade_id", "=", gradeId)
                             .and("volume", "=", volumeId)
+                            .and("book_type", "=", bookType)
                             .and("uid", "=", OauthApplicationLike.getUserId_2())
                             .and("business_id", "=", businessId)));
         } catch (DbException e) {
