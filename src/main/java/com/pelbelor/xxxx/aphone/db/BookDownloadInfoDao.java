@@ -65,7 +65,7 @@ public class BookDownloadInfoDao extends AppDao<BookDownloadInfoEntity> {
             info.volume = volume;
             info.book_type = book_type;
             info.exercise_type = exercise_type;
-            info.business_id = 107;
+            info.business_id = business_id;
             info.book_id = book_id;
             // edition_id is filled only in HYW mode, which matches the key findDownloadInfo uses
             // there.
