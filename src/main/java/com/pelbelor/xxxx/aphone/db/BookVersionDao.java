@@ -122,18 +122,18 @@ public class BookVersionDao extends AppDao<BookVersionEntity> {
             BookVersionEntity version_book = (BookVersionEntity) entity;
             BookVersionEntity local_book = findVersionByBook(version_book.grade_id, version_book.volume, version_book.book_type, version_book.exercise_type, version_book.business_id, version_book.book_id);
             if (local_book != null) { // 已存在
-                // An existing copy is removed by book_id before the new row is inserted, so the
-                // book keeps a single row.
-                delete(WhereBuilder.b("book_id", "=", version_book.book_id));
+                // The existing row is removed before the new row is inserted, so the book keeps a
+                // single row.
+                delete(local_book);
             } else {
                 local_book = findVersion(version_book.grade_id, version_book.volume, version_book.book_type, version_book.exercise_type, version_book.business_id);
                 if (local_book != null) {
-                    // A local row with book_id 0 is cleared. This delete matches only grade,
-                    // volume and exercise type, so rows with other book types or business ids are
-                    // removed too.
+                    // A local row with book_id 0 is cleared. This delete matches the same keys as
+                    // findVersion and only unapplied rows.
                     if (local_book.book_id == 0) { // 本地已有同年级未申请的书
                         delete(WhereBuilder.b("grade_id", "=", version_book.grade_id).and("volume", "=", version_book.volume)
-                                .and("exercise_type", "=", version_book.exercise_type));
+                                .and("exercise_type", "=", version_book.exercise_type).and("book_type", "=", version_book.book_type)
+                                .and("business_id", "=", version_book.business_id).and("book_id", "=", 0));
                     }
                 }
             }
