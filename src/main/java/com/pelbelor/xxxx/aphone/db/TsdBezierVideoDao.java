@@ -21,9 +21,9 @@ public class TsdBezierVideoDao extends BaseDao<TsdBezierVideoEntity>{
 	}
 
 	public static TsdBezierVideoDao getInstance(Context context,long dbName){
-		// The cached instance is reused only while its dbName is 0; any other dbName builds a new
-		// instance.
-		if (instance == null || instance.dbName != 0){
+		// The cached instance is reused only while its dbName matches the requested one; any other
+		// dbName builds a new instance.
+		if (instance == null || instance.dbName != dbName){
 			instance = new TsdBezierVideoDao(context,dbName);
 			instance.mContext=context;
 			instance.dbName=dbName;
