@@ -191,7 +191,7 @@ public class DownloadManager {
                     if(id == 0){
                         filePath = StoragePaths.getMasterpieceDir() + StringDigest.digest(url);
                     }else{
-                        filePath = url.hashCode()+"";
+                        filePath = StoragePaths.getMasterpieceDir() + url.hashCode();
                     }
                     break;
                 case 8 :
@@ -466,10 +466,12 @@ public class DownloadManager {
         // LinkedHashSet drops duplicates by ResourceFileEn equality while keeping the given order.
         Set<ResourceFileEn> resourceFileSet = new LinkedHashSet<>(resourceFiles);
         pendingList.addAll(resourceFileSet);
-        // singleFile and hasZeroSize are only ever set to true here; resetCounters leaves them, so
-        // they persist for this manager.
+        // singleFile is set here for each list. hasZeroSize is only ever set to true here;
+        // resetCounters leaves it, so it persists for this manager.
         if(pendingList.size() == 1){
             singleFile = true;
+        }else{
+            singleFile = false;
         }
         List<ResourceFileEn> downloadedList = new ArrayList<>();
         for (ResourceFileEn resourceFileEn : pendingList) {
@@ -515,10 +517,10 @@ public class DownloadManager {
             String audioPathTemp = new File(buildTempFilePath(2, 2, "")).getParent();
             File imageDir= new File(imagePathTemp);
             File audioDir= new File(audioPathTemp);
-            if(imageDir.isDirectory() && !imageDir.exists()){
+            if(!imageDir.exists()){
                 imageDir.mkdirs();
             }
-            if(audioDir.isDirectory() && !audioDir.exists()){
+            if(!audioDir.exists()){
                 audioDir.mkdirs();
             }
             File[] imgFiles = imageDir.listFiles();
@@ -709,7 +711,7 @@ public class DownloadManager {
        // only when idle or after FAILURE; otherwise the call is just logged.
        if (currentState != null && currentState.getState()==DownEvent.EventType.PAUSE) {
             resumeFromPause(currentState);
-        }else if (pendingList.size() == 0 && (currentState == null || currentState.getState()==DownEvent.EventType.FAILURE)){
+        }else if ((pendingList.size() == 0 && currentState == null) || (currentState != null && currentState.getState()==DownEvent.EventType.FAILURE)){
            if (resourceFiles != null) {
                System.out.println("传入文件下载数量=" + resourceFiles.size());
            }
