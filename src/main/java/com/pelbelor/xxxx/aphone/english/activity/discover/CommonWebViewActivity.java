@@ -549,7 +549,11 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
                             if (!TextUtils.isEmpty(btnData.btnName)) {
                                 tvTitle.setVisibility(View.VISIBLE);
                                 tvTitle.setText(btnData.btnName);
-                                tvTitle.setTextColor(Color.parseColor(btnData.btnColor));
+                                try {
+                                    tvTitle.setTextColor(Color.parseColor(btnData.btnColor));
+                                } catch (RuntimeException colorError) {
+                                    colorError.printStackTrace();
+                                }
                                 tvTitle.setTag(btnData.btnCallBack);
                             } else {
                                 tvTitle.setVisibility(View.GONE);
@@ -573,6 +577,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
                 int newMarginRight = Math.max(layoutParams.rightMargin, right3MarginLeft);
                 layoutParams.setMargins(newMarginLeft, layoutParams.topMargin, newMarginRight, layoutParams.bottomMargin);
 
+                mTvTitle.setLayoutParams(layoutParams);
                 mTvTitle.invalidate();
             }
 
@@ -802,6 +807,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 if (fos != null) {
                     try {
@@ -846,7 +852,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
                     inputStream = new FileInputStream(file);
                     byte[] bytes = new byte[inputStream.available()];
                     inputStream.read(bytes);
-                    base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+                    base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1276,10 +1282,14 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
     public class CustomWebChromeClient extends WebChromeClient {
         private ProgressBar progressBar;
+        private int originalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         @SuppressLint("SourceLockedOrientationActivity")
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {//当WebView进入全屏模式时触发该方法
+            if (customView == null) {
+                originalOrientation = CommonWebViewActivity.this.getRequestedOrientation();
+            }
             if (mWebView.videoHeight < mWebView.videoWidth || mWebView.videoWidth == 0) {
                 //设置全屏播放
                 CommonWebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -1308,7 +1318,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         @SuppressLint("SourceLockedOrientationActivity")
         public void onHideCustomView() {
             //恢复默认视图
-            CommonWebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            CommonWebViewActivity.this.setRequestedOrientation(originalOrientation);
 
             mRlTitle.setVisibility(View.VISIBLE);
             mWebView.setVisibility(View.VISIBLE);
@@ -1359,7 +1369,12 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             if (Build.VERSION.SDK_INT >= 21) {
-                request.grant(request.getResources());
+                new android.app.AlertDialog.Builder(CommonWebViewActivity.this)
+                        .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
+                        .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
+                        .setNegativeButton("拒绝", (dialog, which) -> request.deny())
+                        .setCancelable(false)
+                        .show();
             }
         }
 
@@ -1543,7 +1558,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         stringRequest = new StringRequest(1, baiduHost,
                 response -> {
                 }, volleyError -> {
-                    String script = "javascript:updataCropImageError(" + volleyError.getMessage() + ")";
+                    String script = "javascript:updataCropImageError(" + (volleyError.getMessage() == null ? null : "\"" + JsStringEncoder.encode(volleyError.getMessage()) + "\"") + ")";
                     excuteScript(script);
                 });
         RequestQueue.add(stringRequest);
