@@ -19,9 +19,10 @@ class UrlRedirectRunnable implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL urli = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urli.openConnection();
+            connection = (HttpURLConnection) urli.openConnection();
             connection.setInstanceFollowRedirects(false);
             if (HttpURLConnection.HTTP_MOVED_TEMP == connection.getResponseCode()) {
                 final String newUrl = connection.getHeaderField("Location");
@@ -39,6 +40,10 @@ class UrlRedirectRunnable implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (connection != null) {
+                connection.disconnect();
+            }
+            OwnApplicationLike.runOnUIThread(new UrlOpenRunnable(this));
         }
     }
 }
