@@ -113,7 +113,7 @@ public class OssUserEntity implements Serializable
 
         imei = String.valueOf(DeviceUtils.getImei(context));         //手机imei
         imsi = String.valueOf(DeviceUtils.getImsi(context));         //手机imsi
-        brand = String.valueOf(Build.BOARD);        //手机品牌
+        brand = String.valueOf(Build.BRAND);        //手机品牌
         device_model = String.valueOf(Build.MODEL); //手机型号
         // Width and height joined by "*", e.g. 1080 and 1920 give "1080*1920".
         resolution = String.valueOf(CommonUtils.getScreenWidth(context)) + "*" + String.valueOf(CommonUtils.getScreenHeight(context));   //分辨率
@@ -122,13 +122,13 @@ public class OssUserEntity implements Serializable
         carrier = telephonyManager.getSimOperatorName();      //移动运营商
         network_type = getNetworkType(context, telephonyManager); //网络类型
         access_subtype = "null";//网络子类型
-        network_type = String.valueOf(telephonyManager.getNetworkType());
+        access_subtype = String.valueOf(telephonyManager.getNetworkType());
         school_net = "null";   //是否校园网
         client_ip = getIP();    //客户端ip地址
         longitute = "null";    //手机经度
         latitude = "null";     //手机纬度
         reach_time = "null";   //手机gps获取时间戳
-        local_time = CommonUtils.formatTime(System.currentTimeMillis(), "yyyy-mm-dd HH:mm:ss");   //手机时间
+        local_time = CommonUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");   //手机时间
         local_timestamp = String.valueOf(System.currentTimeMillis());//手机时间戳
         country = "China";      //学校所在国家
         province = String.valueOf(userEntity.province_name);     //学校所在省份
