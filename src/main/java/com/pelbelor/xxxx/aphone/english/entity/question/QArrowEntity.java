@@ -16,8 +16,9 @@ public class QArrowEntity implements Serializable {
         // back to identity comparison.
         if (o instanceof QArrowEntity) {
             QArrowEntity qArrowEntity = (QArrowEntity) o;
-            return qArrowEntity.id == this.id && qArrowEntity.img_url.equals(this.img_url)
-                    && qArrowEntity.text.equals(this.text);
+            return qArrowEntity.id == this.id
+                    && (qArrowEntity.img_url == null ? this.img_url == null : qArrowEntity.img_url.equals(this.img_url))
+                    && (qArrowEntity.text == null ? this.text == null : qArrowEntity.text.equals(this.text));
         }
         return super.equals(o);
     }
