@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 public class CenterCropRoundedTransformation extends BitmapTransformation {
 
     // 圆角大小
-    private static float radiusPx;
+    private float radiusPx;
 
     /**
      * The default corner radius is 4 dp.
@@ -46,7 +46,7 @@ public class CenterCropRoundedTransformation extends BitmapTransformation {
         return drawRoundedBitmap(pool, bitmap);
     }
 
-    private static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
 
         // A null result from cropping passes straight through.
         if (bitmap == null) {
@@ -83,6 +83,6 @@ public class CenterCropRoundedTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(getCacheKey().getBytes(CHARSET));
     }
 }
