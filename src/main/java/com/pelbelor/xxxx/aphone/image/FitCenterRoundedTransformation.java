@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 public class FitCenterRoundedTransformation extends BitmapTransformation {
 
     // 圆角大小
-    private static float radiusPx;
+    private float radiusPx;
 
     /**
      * The default corner radius is 4 dp.
@@ -46,7 +46,7 @@ public class FitCenterRoundedTransformation extends BitmapTransformation {
         return drawRoundedBitmap(pool, bitmap);
     }
 
-    private static Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap drawRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
 
         // A null result from fitting passes straight through.
         if (bitmap == null) {
@@ -89,6 +89,6 @@ public class FitCenterRoundedTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(getCacheKey().getBytes(CHARSET));
     }
 }
