@@ -11,6 +11,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,16 +35,18 @@ public class ImageUtils2 {
     public static Bitmap downloadBitmap(String url) {
 
         Bitmap bitmap = null;
+        URLConnection conn = null;
+        InputStream in = null;
         try {
             URL theURL = new URL(url);
-            URLConnection conn = theURL.openConnection();
+            conn = theURL.openConnection();
             int fileLen = ((HttpURLConnection)conn).getContentLength();
 
             conn.connect();
 
             // Read Data
 
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             // the content length is -1 when the server does not send it
             BufferedInputStream bin = fileLen > 0
                     ? new BufferedInputStream(in, fileLen)
@@ -57,6 +60,16 @@ public class ImageUtils2 {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
 
         return bitmap;
@@ -79,13 +92,20 @@ public class ImageUtils2 {
         // The blur writes into this separate bitmap of the same size, reading from inputBitmap.
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
         RenderScript rs = RenderScript.create(context);
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
-        theIntrinsic.setRadius(radius);
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
-        tmpOut.copyTo(outputBitmap);
+        try {
+            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+            Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+            theIntrinsic.setRadius(radius);
+            theIntrinsic.setInput(tmpIn);
+            theIntrinsic.forEach(tmpOut);
+            tmpOut.copyTo(outputBitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+        } finally {
+            rs.destroy();
+        }
         return outputBitmap;
     }
 }
