@@ -83,11 +83,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int) (bitmap.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            width = height = bitmap.getHeight();
+            width = height = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // Converts the radius from output pixels to crop pixels. A 10 px radius with a 300 px crop
         // and a 100 px output gives 30.
-        radius = radius * (height / (float) outHeight);
+        float radius = this.radius * (height / (float) outHeight);
 
         Bitmap bitmapRounded = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888); // 获取一个空的 bitmap, 复用内存
         if (bitmapRounded == null) {
