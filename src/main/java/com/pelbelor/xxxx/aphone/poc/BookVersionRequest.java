@@ -42,7 +42,7 @@ public class BookVersionRequest extends RequestFactory {
         data.put("exercise_type", exercise_type);
         data.put("book_type", book_type);
         data.put("book_id", book_id);
-        data.put("subject_id", 2);
+        data.put("subject_id", subject_id);
         TypeToken<BookVersionEntity> taeckObj = new TypeToken<BookVersionEntity>() {
         };
         ApiRequest request = (ApiRequest) new ReaderResult<BookVersionEntity>(taeckObj).postResource(data);
