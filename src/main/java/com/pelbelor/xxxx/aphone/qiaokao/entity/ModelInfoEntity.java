@@ -43,7 +43,7 @@ public class ModelInfoEntity implements Serializable {
 
     }
 
-    public static class ModelArticle{
+    public static class ModelArticle implements Serializable {
         public int article_id;
     }
 
