@@ -1,7 +1,6 @@
 package com.pelbelor.xxxx.aphone.saohaoshu.entity
 
 import java.io.Serializable
-import kotlin.properties.Delegates
 
 /**
  * <pre>
@@ -19,18 +18,18 @@ class CNListenWordEntity : Serializable{
      */
     lateinit var wordType : String
     /**
-     * notNull properties throw IllegalStateException if read before set, and toString reads all
+     * These Int properties read as 0 until set, and toString reads all
      * five.
      */
-    var wordViewSize by Delegates.notNull<Int>()
-    var wordViewRightMargin by Delegates.notNull<Int>()
+    var wordViewSize: Int = 0
+    var wordViewRightMargin: Int = 0
 
     /**
      * 词组控件与下一个词组之间相隔的宽度
      */
-    var splitViewGrow by Delegates.notNull<Int>()
-    var wordTeamLength by Delegates.notNull<Int>()//词组包含的字数
-    var wordOrderInTeam by Delegates.notNull<Int>()//字在词组中的序号
+    var splitViewGrow: Int = 0
+    var wordTeamLength: Int = 0//词组包含的字数
+    var wordOrderInTeam: Int = 0//字在词组中的序号
     var backgroundDrawable = 0
     var isComma = false
 
