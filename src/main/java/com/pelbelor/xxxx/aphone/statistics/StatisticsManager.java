@@ -115,7 +115,7 @@ public class StatisticsManager {
         statisticsManager.flushEventsIfFull(200);       //事件达到200个时存入数据库
     }
 
-    private StatisticsSessionEn createSession() {
+    private synchronized StatisticsSessionEn createSession() {
         StatisticsSessionEn session = new StatisticsSessionEn();
         session.s_t = StatisticsManager.nowSeconds();
         // u_id stays unset without user info; uploads select only u_id > 0, so such sessions go
@@ -143,7 +143,7 @@ public class StatisticsManager {
         }
         return currentPage;
     }
-    private StatisticsSessionEn getCurrentSession(){
+    private synchronized StatisticsSessionEn getCurrentSession(){
         if(currentSession==null){
             currentSession=createSession();
         }
@@ -207,7 +207,7 @@ public class StatisticsManager {
         StatisticsManager statisticsManager = getInstance();
         StatisticsSessionEn session = statisticsManager.currentSession;
         if (session == null) {
-            statisticsManager.currentSession = statisticsManager.createSession();
+            statisticsManager.getCurrentSession();
         } else {
             // E.g. e_t 1000 and now 1011 starts a new session; e_t still 0 always does.
             if (nowSeconds() - session.e_t > 10) {
