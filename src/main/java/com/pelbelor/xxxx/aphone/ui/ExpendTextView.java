@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 public class ExpendTextView extends TextView {
 	/**
-	 * Static, so setExpendMaxLines changes the collapsed line count for every instance, including
-	 * ones already laid out.
+	 * Collapsed line count of this instance, set by setExpendMaxLines.
 	 */
-	private static int collapsedLines = 1;
+	private int collapsedLines = 1;
 	private Handler handler;
 	public boolean layoutDone = false;
 	// 展开、收起的点击view，为NULL时只有整个textView响应点击
@@ -48,7 +47,7 @@ public class ExpendTextView extends TextView {
 			new Thread() {
 				@Override
 				public void run() {
-					int i = ExpendTextView.collapsedLines;
+					int i = ExpendTextView.this.collapsedLines;
 					while (true) {
 						if (i > ExpendTextView.this.totalLines)
 							return;
@@ -73,7 +72,7 @@ public class ExpendTextView extends TextView {
 				public void run() {
 					int i = ExpendTextView.this.totalLines;
 					while (true) {
-						if (i <= ExpendTextView.collapsedLines)
+						if (i <= ExpendTextView.this.collapsedLines)
 							return;
 						Message localMessage = new Message();
 						// Sends i - 1, so with totalLines 4 and collapsedLines 1 the messages are
@@ -117,7 +116,7 @@ public class ExpendTextView extends TextView {
 				int i = paramMessage.what;
 				ExpendTextView.this.setMaxLines(i);
 				ExpendTextView.this.postInvalidate();
-				if (i == ExpendTextView.collapsedLines) {
+				if (i == ExpendTextView.this.collapsedLines) {
 					expandState = 1;
 					if (ExpendTextView.this.expendClickView != null)
 						ExpendTextView.this.expendClickView.setSelected(false);
@@ -143,11 +142,11 @@ public class ExpendTextView extends TextView {
 							return;
 						ExpendTextView.this.totalLines = ExpendTextView.this
 								.getLineCount();
-						if (ExpendTextView.this.totalLines > ExpendTextView.collapsedLines) {
+						if (ExpendTextView.this.totalLines > ExpendTextView.this.collapsedLines) {
 							// Collapsing causes another layout. layoutDone keeps totalLines from
 							// being recomputed from the truncated line count.
 							ExpendTextView.this
-									.setMaxLines(ExpendTextView.collapsedLines);
+									.setMaxLines(ExpendTextView.this.collapsedLines);
 							ExpendTextView.this.expandState = 1;
 							// Excludes the text view itself so that showing or hiding the toggle
 							// never hides the text.
@@ -188,6 +187,16 @@ public class ExpendTextView extends TextView {
 				this.expendClickView.setVisibility(View.INVISIBLE);
 			}
 			postInvalidate();
+		}
+	}
+
+	@Override
+	public void setText(CharSequence text, BufferType type) {
+		super.setText(text, type);
+		if (layoutDone) {
+			layoutDone = false;
+			expandState = 0;
+			setMaxLines(Integer.MAX_VALUE);
 		}
 	}
 
