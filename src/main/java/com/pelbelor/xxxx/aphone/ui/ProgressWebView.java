@@ -356,7 +356,7 @@ public class ProgressWebView extends WebView implements RequestListener
 									!url.contains("/android_asset_open_cv/")
 					)
 					{
-						String fileName = url.substring(start);
+						String fileName = url.substring(start + 1);
 						if (offlineResource.contains(fileName))
 						{
 							String mineType;
@@ -369,7 +369,7 @@ public class ProgressWebView extends WebView implements RequestListener
 							WebResourceResponse resourceResponse;
 							try
 							{
-								resourceResponse = new WebResourceResponse(mineType, "utf-8", getContext().getResources().getAssets().open(PATH_WEB_RESOURCE + fileName));
+								resourceResponse = new WebResourceResponse(mineType, "utf-8", getContext().getResources().getAssets().open(PATH_WEB_RESOURCE + "/" + fileName));
 								return resourceResponse;
 							} catch (IOException e)
 							{
@@ -475,15 +475,15 @@ public class ProgressWebView extends WebView implements RequestListener
 		getSettings().setDatabaseEnabled(true);
 		getSettings().setAllowFileAccess(true);// 设置可以访问文件
 		getSettings().setAppCacheEnabled(true);
-		getSettings().setAllowFileAccessFromFileURLs(true);
-		getSettings().setAllowUniversalAccessFromFileURLs(true);
+		getSettings().setAllowFileAccessFromFileURLs(false);
+		getSettings().setAllowUniversalAccessFromFileURLs(false);
 		if (Build.VERSION.SDK_INT >= 21)
 		{
 			CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 		}
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		getSettings().setLoadWithOverviewMode(true);// 缩放至屏幕的大小
@@ -601,6 +601,7 @@ public class ProgressWebView extends WebView implements RequestListener
 		private String stopCallback;
 		private String finishCallback;
 		private float audioPosition;
+		private SoundPool answerPool;
 
 		private void handleAudioAction(String json)
 		{
@@ -1041,6 +1042,8 @@ public class ProgressWebView extends WebView implements RequestListener
 		public void downloadApk(final String url)
 		{
 			mRequestQueue = Volley.newRequestQueue(OauthApplicationLike.getOauthApplicationContext());
+			totalSize = 0;
+			lastdapkPValue = 0;
 			String DPath = CommonUtils.getAppDirPath() + "/fyyx/apk/zhlshubadou.apk_zhldl3344_temp";
 			request = new FileDownloadRequest(0, url, DPath, true, new com.android.volley.Response.Listener<File>()
 			{
@@ -2087,6 +2090,7 @@ public class ProgressWebView extends WebView implements RequestListener
 		public void printImageEdit(String base64Img, final String picId)
 		{
 			FileOutputStream fileOutputStream = null;
+			boolean written = false;
 			String url = StoragePaths.getImagePath(OauthApplicationLike.getUserId_2()) + "-edit-image-" + System.currentTimeMillis() + ".jpeg";
 			String[] base64 = base64Img.split(",");
 			String imgData = base64.length > 1 ? base64[1] : (base64.length == 1 ? base64[0] : null);
@@ -2107,6 +2111,7 @@ public class ProgressWebView extends WebView implements RequestListener
 					fileOutputStream = new FileOutputStream(url);
 					fileOutputStream.write(bytes, 0, bytes.length);
 					fileOutputStream.flush();
+					written = true;
 				}
 			} catch (IOException e)
 			{
@@ -2124,7 +2129,10 @@ public class ProgressWebView extends WebView implements RequestListener
 					}
 				}
 
-				mInteractionListener.onImageEditComplete(url, picId);
+				if (written && mInteractionListener != null)
+				{
+					mInteractionListener.onImageEditComplete(url, picId);
+				}
 			}
 		}
 
@@ -3031,7 +3039,12 @@ public class ProgressWebView extends WebView implements RequestListener
 					{
 						return;
 					}
+					if (answerPool != null)
+					{
+						answerPool.release();
+					}
 					SoundPool pool = new SoundPool(10, 1, 5);
+					answerPool = pool;
 					if (isRight == 1)
 					{
 						int soundId = pool.load(onErrorExitActivity, R.raw.right_sound, 1);
@@ -3600,7 +3613,7 @@ public class ProgressWebView extends WebView implements RequestListener
 			{
 				String downloadFilePath = CommonUtils.getAppDirPath() + "/fyyx/file/ShareFile/" + srcUrl.substring(srcUrl.lastIndexOf("/") + 1);
 				File sourceFile = new File(downloadFilePath);
-				String newFileName = CommonUtils.getAppDirPath() + "/fyyx/file/ShareFile/" + fileName + suffix;
+				String newFileName = CommonUtils.getAppDirPath() + "/fyyx/file/ShareFile/" + new File(fileName + suffix).getName();
 				File newFile = new File(newFileName);
 				if(sourceFile.renameTo(newFile)){
 					sourceFile=newFile;
@@ -3750,6 +3763,11 @@ public class ProgressWebView extends WebView implements RequestListener
 			mJsObject.downloader.pause();
 			mJsObject.downloader.release();
 			mJsObject.downloader = null;
+		}
+		if (mJsObject.answerPool != null)
+		{
+			mJsObject.answerPool.release();
+			mJsObject.answerPool = null;
 		}
 	}
 
