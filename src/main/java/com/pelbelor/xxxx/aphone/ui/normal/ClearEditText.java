@@ -58,6 +58,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         );
         final Drawable imeDrawable = styleAttributes.getDrawable(1);
         placeholderDrawable = styleAttributes.getDrawable(0);
+        styleAttributes.recycle();
         clearDrawable = getResources().getDrawable(R.drawable.edite_text_clear_icon);
         if (imeDrawable != null) {
             clearDrawable = imeDrawable;
@@ -81,6 +82,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
      */
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
+        super.removeTextChangedListener(this);
         super.addTextChangedListener(this);
         if (watcher != null && watcher != this) {
             this.textWatcher = watcher;
