@@ -45,7 +45,7 @@ public class RoundColorView extends View {
             roundColor = mTypedArray.getColor(2, 0xFFFFFFFF);
             roundProgressColor = mTypedArray.getColor(3, 0xFF000000);
             textColor = mTypedArray.getColor(4, 0xFFFFFFFF);
-            textSize = mTypedArray.getInt(5, CommonUtils.dp2px(getContext(), 15.0F));
+            textSize = mTypedArray.getLayoutDimension(5, CommonUtils.dp2px(getContext(), 15.0F));
             mTypedArray.recycle();
         }
     }
