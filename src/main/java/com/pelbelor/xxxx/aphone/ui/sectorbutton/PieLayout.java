@@ -200,7 +200,7 @@ public class PieLayout extends FrameLayout {
         // 高度与宽度保持一致
         setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
         for (int i = 0; i < getChildCount(); i++) {
-            innerRadius = Math.max(innerRadius, Math.max(getChildAt(i).getMeasuredHeight(), getChildAt(i).getMeasuredWidth())) / 2;
+            innerRadius = Math.max(innerRadius, Math.max(getChildAt(i).getMeasuredHeight(), getChildAt(i).getMeasuredWidth()) / 2);
         }
 
         // Leaves innerRadius for the middle and padding outside. For example, width 400,
