@@ -37,7 +37,8 @@ public class ColorUnderlineSpan  extends UnderlineSpan implements LineBackground
         int l = (int) paint.measureText(text.subSequence(startPos, endPos).toString()); //计算下划线长度
         Log.d("下划线", "" + l);
         Log.d("下划线", "" + left + "---" + right + "---" + top + "----" + baseline + "----" + bottom + "----" + text + "-----" + start + "-----" + end + "-----" + lineNum);
-        // The line always starts at x 0 and runs l pixels, whatever left or start are.
-        canvas.drawLine(0, baseline, l, baseline, paint);
+        // The line starts under startPos, measured from the line start, and runs l pixels.
+        int x = left + (int) paint.measureText(text.subSequence(start, Math.max(start, startPos)).toString());
+        canvas.drawLine(x, baseline, x + l, baseline, this.paint);
     }
 }
