@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.ui.videoplayer;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -58,7 +59,7 @@ public class DownloadFinishView extends View {
         path.reset();
         paint.setStrokeWidth(10);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ContextCompat.getColor(getContext(), R.color.round_download_bg_color));
+        paint.setColor(Color.WHITE);
 
         // The check mark starts at (0.2w, 0.5w). While anim is between 0.2w and 0.425w, the first
         // stroke grows down-right at 45 degrees. Past that, the first stroke is complete at
