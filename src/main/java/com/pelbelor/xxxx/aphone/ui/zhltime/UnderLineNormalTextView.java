@@ -40,7 +40,7 @@ public class UnderLineNormalTextView extends AppCompatTextView {
      **/
     private float[] measureXY(int lastIndex) {
         // Needs a finished layout, because getLayout() is null before then. Returns {primary x +
-        // left padding, line top + top padding, secondary x + right padding, line bottom}.
+        // left padding, line top + top padding, secondary x + right padding, line bottom + top padding}.
         float[] xys = new float[4];
         Layout layout = getLayout();
         int line = layout.getLineForOffset(lastIndex);
@@ -51,7 +51,7 @@ public class UnderLineNormalTextView extends AppCompatTextView {
         xys[1] = bounds.top + getPaddingTop();
         float xEnd = layout.getSecondaryHorizontal(lastIndex) + getPaddingRight();
         xys[2] = xEnd;
-        xys[3] = bounds.bottom;
+        xys[3] = bounds.bottom + getPaddingTop();
         return xys;
     }
     /**
@@ -196,8 +196,8 @@ public class UnderLineNormalTextView extends AppCompatTextView {
         this.post(() -> {
             for (UnderLineOptions option : options) {
                 if (!addOptions(option)){
-                    // Stops at the first rejected option, so every later option is dropped.
-                    break;
+                    // Skips a rejected option and goes on with the later ones.
+                    continue;
                 }
             }
 
