@@ -1566,7 +1566,7 @@ public class AnalyticsEvents {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("list_count", list_count);
-            AnalyticsTracker.getInstance().onEvent("globalReadListPage");
+            AnalyticsTracker.getInstance().onEventWithProperties("globalReadListPage", jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
