@@ -11,6 +11,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.common.utils.CommonUtils;
 
@@ -40,12 +42,16 @@ public class BitmapUtils {
         Bitmap bmp = null;
         Uri uri = Uri.fromFile(file);
 
-        try {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             // A missing file is only logged, and the method then returns an empty string.
-            bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            bmp = BitmapFactory.decodeStream(in);
             // Unlike pathToBase64, the image is downscaled and recompressed before it is encoded.
-            bmp =scaleBitmap(bmp);
+            if (bmp != null) {
+                bmp =scaleBitmap(bmp);
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -58,9 +64,11 @@ public class BitmapUtils {
     public static String pathToBase64(Context context,String path){
         Uri uri=Uri.fromFile(new File(path));
         Bitmap bmp= null;
-        try {
-            bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            bmp = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
