@@ -52,6 +52,7 @@ public class BookLoader implements RequestListener {
     private static Map<Integer, BookLoader> instanceCache;// 缓存
     private int progress;// 下载进度，为同步加载提供
     private boolean loading = false;// 是否在加载中
+    private boolean saveFailed = false;// 上次保存是否失败
 
     private BookLoader(int grade, int volume, int bookType, int exerciseType, int business_id, int subject_id, int bookId) {
         this.grade = grade;
@@ -216,8 +217,9 @@ public class BookLoader implements RequestListener {
      * 更新数据
      */
     private void saveAll2() {
-        // On a DbException the remaining saves are skipped, yet the fields below are still cleared
-        // and the caller still reports success.
+        // On a DbException the remaining saves are skipped and saveFailed is set; the fields below
+        // are still cleared.
+        saveFailed = false;
         try {
             BookVersionDao.getInstance().save(versionInfo);
             ResourceFileDao.getInstance().saveOrUpdateAll(resourceFiles);
@@ -229,6 +231,7 @@ public class BookLoader implements RequestListener {
             BookDownloadInfoDao.getInstance().saveOrUpdate(downloadInfo);
         } catch (DbException e) {
             e.printStackTrace();
+            saveFailed = true;
         }
         // 解除内存占用
         pages = null;
@@ -323,8 +326,14 @@ public class BookLoader implements RequestListener {
                 if (!needsUpdateCheck) {
                     progress = 90;
                     EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, progress));
-                    removeFromCache(grade, volume, bookType, exerciseType, businessId, subjectId, bookId);
                     saveAll2();
+                    if (saveFailed) {
+                        clearLocalCache();
+                        loading = false;
+                        EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.FAILURE, 0));
+                        return;
+                    }
+                    removeFromCache(grade, volume, bookType, exerciseType, businessId, subjectId, bookId);
                     progress = 100;
                     EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.SUCCESS, 100));
                     loading = false;
@@ -374,9 +383,11 @@ public class BookLoader implements RequestListener {
                 progress = 80;
                 EventBus.getDefault().post(new GetInfoFinishEvent(grade, volume, bookType, exerciseType, GetInfoFinishEvent.State.LOADING, 80));
                 contents = (ArrayList<ContentEntity>) result.getT();
-                for (ContentEntity content : contents) {
-                    // Contents are stored under business id 107.
-                    content.business_id = 107;
+                if (contents != null) {
+                    for (ContentEntity content : contents) {
+                        // Contents are stored under business id 107.
+                        content.business_id = 107;
+                    }
                 }
                 execute(RequestFactory.create(104, grade, volume, bookType, exerciseType, subjectId, bookId));
                 break;
