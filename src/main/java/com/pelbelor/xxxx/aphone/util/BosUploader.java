@@ -42,8 +42,8 @@ public class BosUploader {
     public static final String ENDPOINT_COMMON = "https://mainbucket.cdn.example";
     private static final String HOST_COMMON = "bj.bcebos.com";
     /**
-     * This is mutable shared state. uploadWithHeaderPath rewrites it on every call, and a
-     * TYPE_COMMON upload through uploadData uses whatever header path was set last.
+     * This is mutable shared state. uploadWithHeaderPath and uploadData set it under the class
+     * lock, and uploadContent reads it before starting its thread.
      */
     private static String COMMON_UPLOAD_DIR = "mainbucket/";
 
@@ -100,6 +100,8 @@ public class BosUploader {
     private static BosClient bosClient;
 
     private static void uploadContent(final String type, final String base64Data, final UploadCallback callback, JSMediaParamEntity param) {
+        final BosClient bosClient = BosUploader.bosClient;
+        final String COMMON_UPLOAD_DIR = BosUploader.COMMON_UPLOAD_DIR;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -242,17 +244,24 @@ public class BosUploader {
         // the user's access token.
         String accKeyUrl = AppConfig.getServerUrl() + BOS_KEY_PATH + bucketPathForType(uploadType) + "?token=" + OauthApplicationLike.getToken().access_token;
         HttpURLConnection connection = (HttpURLConnection) (new URL(accKeyUrl).openConnection());
-        //获取BufferedReader 变量 reader
-        InputStream input = connection.getInputStream();
-        InputStreamReader streamReader = new InputStreamReader(input);
-        BufferedReader reader = new BufferedReader(streamReader);
         String strResponse = "";
-        String line;
-        while ((line = reader.readLine()) != null) {
-            // Lines are joined without separators, which is enough for a JSON body.
-            strResponse += line;
+        try {
+            //获取BufferedReader 变量 reader
+            InputStream input = connection.getInputStream();
+            InputStreamReader streamReader = new InputStreamReader(input);
+            BufferedReader reader = new BufferedReader(streamReader);
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Lines are joined without separators, which is enough for a JSON body.
+                    strResponse += line;
+                }
+            } finally {
+                reader.close();
+            }
+        } finally {
+            connection.disconnect();
         }
-        reader.close();
         String accessKeyId;
         String secretAccessKey;
         String securityToken;
@@ -296,8 +305,8 @@ public class BosUploader {
         }
         config.setMaxConnections(10);
         config.setConnectionTimeoutInMillis(5000);
-        // Each call replaces the single shared client, so an upload uses whichever client was set
-        // last.
+        // Each call replaces the single shared client; callers hold the class lock until
+        // uploadContent has taken it.
         bosClient = new BosClient(config);
     }
 
@@ -315,14 +324,16 @@ public class BosUploader {
             @Override
             public void run() {
                 try {
-                    // The directory is reset before appending, so header paths do not pile up
-                    // across calls. param must be non-null here.
-                    BosUploader.COMMON_UPLOAD_DIR = "mainbucket/";
-                    BosUploader.COMMON_UPLOAD_DIR += param.headerPath;
-                    initClient(type);
-                    // param.data is passed as base64Data. It is used only when the dataType "1"
-                    // route does not apply.
-                    uploadContent(type, param.data, callback, param);
+                    synchronized (BosUploader.class) {
+                        // The directory is reset before appending, so header paths do not pile up
+                        // across calls. param must be non-null here.
+                        BosUploader.COMMON_UPLOAD_DIR = "mainbucket/";
+                        BosUploader.COMMON_UPLOAD_DIR += param.headerPath;
+                        initClient(type);
+                        // param.data is passed as base64Data. It is used only when the dataType "1"
+                        // route does not apply.
+                        uploadContent(type, param.data, callback, param);
+                    }
                 } catch (IOException e) {
                     notifyError(callback,e.getMessage());
                     e.printStackTrace();
@@ -339,8 +350,11 @@ public class BosUploader {
             @Override
             public void run() {
                 try {
-                    initClient(type);
-                    uploadContent(type, base64Data, callback, null);
+                    synchronized (BosUploader.class) {
+                        BosUploader.COMMON_UPLOAD_DIR = "mainbucket/";
+                        initClient(type);
+                        uploadContent(type, base64Data, callback, null);
+                    }
                 } catch (IOException e) {
                     notifyError(callback,e.getMessage());
                     e.printStackTrace();
