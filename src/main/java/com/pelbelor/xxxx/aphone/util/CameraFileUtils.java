@@ -43,11 +43,11 @@ public class CameraFileUtils {
                 imgPath.mkdirs();
             }
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                // On Android 10 and later, the image goes into the app's own external Pictures
-                // directory, and the MediaStore row points at that path through DATA.
-                imgFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + imgFileName);
+                // On Android 10 and later, the MediaStore row uses RELATIVE_PATH in public Pictures,
+                // and the returned File is the expected path there.
+                imgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + imgFileName);
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.ImageColumns.DATA, imgFile.getAbsolutePath());//这里文件路径可自定义
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imgFileName);
                 values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
                 // insert() may return null; the File is returned either way.
