@@ -20,9 +20,8 @@ public class FileReadUtil {
      */
     public static String readFileText(String fileName){
         String res = "";
-        try{
-            FileInputStream fin = new FileInputStream(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fin));
+        try(FileInputStream fin = new FileInputStream(fileName);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fin))){
             String line = "";
             while ((line = reader.readLine()) != null) {
                 res += line;
@@ -40,10 +39,9 @@ public class FileReadUtil {
         // Lines are joined the same way; only IOException is caught, returning what was read
         // before it.
         StringBuilder sb = new StringBuilder();
-        try
+        try (InputStream is = context.getAssets().open(assetsFileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is)))
         {
-            InputStream is = context.getAssets().open(assetsFileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line="";
             while((line=br.readLine())!=null)
             {
