@@ -410,8 +410,16 @@ public class FlowLayout extends ViewGroup {
 
                 List<View> removedViews = new ArrayList<>();
 
-                for (int loop = 0; loop < removedViewNum; loop++) {
-                    removedViews.add(getChildAt(loop));
+                int keptVisible = 0;
+
+                for (int loop = 0; loop < getChildCount() && keptVisible < removedViewNum; loop++) {
+                    View child = getChildAt(loop);
+
+                    removedViews.add(child);
+
+                    if (child.getVisibility() != View.GONE) {
+                        keptVisible++;
+                    }
                 }
 
                 removeAllViews();
@@ -569,7 +577,7 @@ public class FlowLayout extends ViewGroup {
 
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                 //指定childView的margin
-                this.measureChildWithMargins(childView, widthMeasureSpec, 0, heightMeasureSpec, iHeight);
+                this.measureChildWithMargins(childView, widthMeasureSpec, 0, heightMeasureSpec, 0);
             } else {
                 this.measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             }
