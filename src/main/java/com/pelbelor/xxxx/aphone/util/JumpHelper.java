@@ -226,9 +226,13 @@ public class JumpHelper {
                     // source_id is a long narrowed to int, and values outside the int range wrap.
                     listenJumpEntity163.setModule_id((int) jump.source_id);
                     listenJumpEntity163.setTitle(cntestHashCode163);
-                    // Unlike the title lookup above, this read has no guard, so path_info and
-                    // child_catalog must be non-null here.
-                    listenJumpEntity163.setPath_id(jump.parameter.path_info.child_catalog.path_id);
+                    // Like the title lookup above, a null link in the path chain leaves path_id
+                    // unset.
+                    try {
+                        listenJumpEntity163.setPath_id(jump.parameter.path_info.child_catalog.path_id);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     // The title is part of the key, so the same module under different catalog
                     // names counts as different pages.
@@ -352,11 +356,13 @@ public class JumpHelper {
                         boolean ifNeedBar = !jump.redirect_url.contains("ifNeedNavigation=0")
                                 && jump.redirect_url.contains("ifNeedNavigation=1");
                         CommonWebViewActivity.start(context167, jump.redirect_url, ifNeedBar);
+                        hideLoading(context167);
                     } else {
                         // Without a URL, request 826 is sent with parameter.model_id, so parameter
                         // must be non-null here. This path registers no opened-page key.
                         RequestQueue.execute(RequestFactory.create(826, jump.parameter.model_id),
-                                new JumpRequestCallback(context167, isFinishParentPage, jump));
+                                new JumpRequestCallback(context167, isFinishParentPage && context instanceof BaseActivity, jump));
+                        return;
                     }
                     break;
                 }
@@ -483,7 +489,8 @@ public class JumpHelper {
                 default:
                     break;
             }
-            // The caller is finished after the switch for every op_type, including unknown ones,
+            // The caller is finished after the switch for every op_type except 167 without a URL
+            // (its callback finishes it), including unknown ones,
             // but only when the passed context is a BaseActivity. A fallback current-activity
             // context is never finished here.
             if ((context instanceof BaseActivity) && isFinishParentPage)
@@ -622,6 +629,7 @@ public class JumpHelper {
             if (result.getR()) {
                 ModelInfoEntity model = (ModelInfoEntity) result.getT();
                 WebNavigator.openModel(entity, model, findTypeOneVideo(model), filterTypeTwoVideos(model), context);
+                if (ifFinishAfterJump && context instanceof BaseActivity) ((BaseActivity) context).finish();
             } else {
                 Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
             }
