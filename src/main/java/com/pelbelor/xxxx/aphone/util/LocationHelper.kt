@@ -17,7 +17,8 @@ import kotlin.jvm.internal.Ref
  */
 object LocationHelper {
     /**
-     * Receives the addresses found by lookupAddresses, or null when no provider is enabled.
+     * Receives the addresses found by lookupAddresses, or null when no provider is enabled or a
+     * later lookup fails.
      */
     interface AddressCallback {
         /**
@@ -38,7 +39,11 @@ object LocationHelper {
     ) : LocationListener {
         override fun onLocationChanged(location: Location) {
             // At most 5 addresses. Geocoding runs on the thread that delivers the update.
-            ref.element = geocoder.getFromLocation(location.latitude, location.longitude, 5)
+            ref.element = try {
+                geocoder.getFromLocation(location.latitude, location.longitude, 5)
+            } catch (e: IOException) {
+                null
+            }
             callback?.onAddresses(ref.element)
         }
 
