@@ -145,13 +145,18 @@ public class MediaPicker implements RequestListener  {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // First pass reads only the image bounds. No pixels are allocated.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+                try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
                 // A fixed sample size of 4 decodes at a quarter of the width and height. For
                 // example, 4000x3000 becomes 1000x750 before rotating.
                 options.inSampleSize = 4;
                 options.inJustDecodeBounds = false;
 
-                Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+                Bitmap bitmap;
+                try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
                 int degree = readExifRotation(photoPath);
                 Matrix mtx = new Matrix();
                 mtx.postRotate(degree);
@@ -242,7 +247,10 @@ public class MediaPicker implements RequestListener  {
                     }
                 }
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                BuglyUtil.reportError(e);
+                activity.toast("访问文件系统异常");
+            }
         } else {
             activity.toast("仅支持MP4视频哦");
         }
@@ -394,8 +402,9 @@ public class MediaPicker implements RequestListener  {
      */
     private void uploadAvatar(Uri pictureUri) {
         try {
-            InputStream in = activity.getContentResolver().openInputStream(pictureUri);
-            selectedBitmap = BitmapFactory.decodeStream(in);
+            try (InputStream in = activity.getContentResolver().openInputStream(pictureUri)) {
+                selectedBitmap = BitmapFactory.decodeStream(in);
+            }
             String base64Str = CommonUtils.bitmapToBase64(selectedBitmap);
             SendUploadAvatarEntity sy = new SendUploadAvatarEntity();
             sy.module_name = MODULE_NAME;
@@ -415,6 +424,7 @@ public class MediaPicker implements RequestListener  {
      * the file upload (488); its address reaches resultCallback.
      */
     private void uploadImage(Bitmap bitmap) {
+        if (bitmap == null) return;
         try (FileOutputStream out = new FileOutputStream(tempPhotoFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
@@ -492,8 +502,9 @@ public class MediaPicker implements RequestListener  {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(pictureUri),
-                                            null, options);
+            try (InputStream in = activity.getContentResolver().openInputStream(pictureUri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             options.inJustDecodeBounds = false;
             int w = options.outWidth;
             int h = options.outHeight;
@@ -509,9 +520,10 @@ public class MediaPicker implements RequestListener  {
                 be = 1;
             }
             options.inSampleSize = be;
-            bitmap = BitmapFactory.decodeStream(activity.getContentResolver()
-                                                    .openInputStream(pictureUri), null, options);
-        } catch (FileNotFoundException e) {
+            try (InputStream in = activity.getContentResolver().openInputStream(pictureUri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         bitmap = compressBitmap(bitmap);
@@ -1041,12 +1053,15 @@ public class MediaPicker implements RequestListener  {
     }
     
     /**
-     * Only the first entry of grantResults is checked. For the camera and record requests, that
-     * entry is CAMERA. A grant replays the camera click or the asked pick, which checks the
-     * permissions again.
+     * Every entry of grantResults must be granted. A grant replays the camera click or the asked
+     * pick, which checks the permissions again.
      */
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    	if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    	boolean allGranted = grantResults.length > 0;
+    	for (int result : grantResults) {
+    		if (result != PackageManager.PERMISSION_GRANTED) allGranted = false;
+    	}
+    	if (allGranted) {
     		switch (requestCode) {
     		case PERMISSION_CAMERA_CODE:
                 takePictureButton.performClick();
