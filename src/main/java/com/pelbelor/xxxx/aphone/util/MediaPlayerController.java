@@ -89,7 +89,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             final FileInputStream stream = new FileInputStream(file);
 
 
-            mediaPlayer.setDataSource(stream.getFD());
+            try {
+                mediaPlayer.setDataSource(stream.getFD());
+            } finally {
+                stream.close();
+            }
 
             // Set before preparing finishes. isPlaying() reports true in this state, so a start
             // still pending counts as playing.
@@ -136,7 +140,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
         } catch (FileNotFoundException e) {
 
            // A missing file is reported as finished so callers waiting for completion can go on.
-           // The other exceptions are only logged and fire no callback.
+           // The argument and state exceptions are only logged and fire no callback.
            if(listener != null)
                 listener.onFinished();
             if (callback != null) {
@@ -147,6 +151,12 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
             e.printStackTrace();
         }catch (IOException e) {
+            if(listener != null)
+                listener.onFinished();
+            if (callback != null) {
+                callback.onComplete();
+            }
+            state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         }
     }
@@ -156,15 +166,14 @@ public class MediaPlayerController implements ZHLMediaPlayer {
      */
     @Override
     public void restart() {
-        // seekTo() acts only when the position is below duration, so it has to run before duration
-        // is set to -1 below.
+        // seekTo() acts only when the position is below duration, so it runs with the stored
+        // duration.
         seekTo(0);
         mediaPlayer.start();
         state = MediaState.MEDIA_STARTED;
         playedTime = 0;
-        // With -1 stored, later seekTo() and resumeAfterSeek() calls do nothing until a play
-        // method stores a duration again.
-        duration = -1;
+        // The duration is kept, so later seekTo() and resumeAfterSeek() calls still act.
+        duration = getDuration();
         startTime = System.currentTimeMillis();
     }
 
@@ -187,7 +196,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
            final FileInputStream stream = new FileInputStream(file);
 
 
-            mediaPlayer.setDataSource(stream.getFD());
+            try {
+                mediaPlayer.setDataSource(stream.getFD());
+            } finally {
+                stream.close();
+            }
             state = MediaState.MEDIA_PREPARED;
             setErrorListener();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -211,9 +224,9 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     mediaPlayer.start();
-                    // 0 means use the length the player reports; any other value, -1 included, is
+                    // Both 0 and -1 mean use the length the player reports; any other value is
                     // stored as given.
-                    if (destinationDuration == 0) {
+                    if ((destinationDuration == 0) || (destinationDuration == -1)) {
                         duration = mediaPlayer.getDuration();
                     } else {
                         duration = destinationDuration;
@@ -249,6 +262,12 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             e.printStackTrace();
         }catch (IOException e) {
             DebugLog.error("IOException","IOException");
+            if(listener != null)
+                listener.onFinished();
+            if (callback != null) {
+                callback.onComplete();
+            }
+            state = MediaState.MEDIA_FINISHED;
             e.printStackTrace();
         }
     }
@@ -260,9 +279,9 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void setErrorListener() {
-        // Returning true marks the error handled, so the player does not go on to call the
-        // completion listener. Only code 261 shows the toast and stops playback; every other code
-        // is just logged.
+        // Code 261 shows the toast, stops playback and returns true, which marks the error handled
+        // so the player does not go on to call the completion listener. Every other code marks
+        // playback finished and returns false, so the completion listener runs.
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -270,8 +289,10 @@ public class MediaPlayerController implements ZHLMediaPlayer {
                 if(what == 261){
                     AppHelper.showToast(OauthApplicationLike.getOauthApplicationContext(),"网络连接失败,请检查网络设置");
                     stop();
+                    return true;
                 }
-                return true;
+                state = MediaState.MEDIA_FINISHED;
+                return false;
             }
         });
     }
@@ -316,13 +337,13 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
     @Override
     public void playUrl(String url, final CompletionListener callback, int destinationDuration) {
-        EventBus.getDefault().post(new CounterEvent());
 
         //先判断本地是否存在缓存文件
         if (FileUtils2.exists2(DownloadManager.buildFilePath(2, 0, url))) {
             playFileWithDuration(DownloadManager.buildFilePath(2, 0, url), destinationDuration, callback);
             return;
         }
+        EventBus.getDefault().post(new CounterEvent());
 
         // The reset comes before the empty-url check, so an empty url still drops whatever was
         // loaded.
@@ -445,7 +466,11 @@ public class MediaPlayerController implements ZHLMediaPlayer {
             FileInputStream stream = new FileInputStream(file);
 
 
-            mediaPlayer.setDataSource(stream.getFD());
+            try {
+                mediaPlayer.setDataSource(stream.getFD());
+            } finally {
+                stream.close();
+            }
             state = MediaState.MEDIA_PREPARED;
             setErrorListener();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -517,7 +542,7 @@ public class MediaPlayerController implements ZHLMediaPlayer {
 
         //先判断本地是否存在缓存文件
         if (FileUtils2.exists2(DownloadManager.buildFilePath(2, 0, url))) {
-            playFileWithDuration(DownloadManager.buildFilePath(2, 0, url), destinationDuration, callback);
+            playLocalFileWithDuration(DownloadManager.buildFilePath(2, 0, url), destinationDuration, callback);
             return;
         }
 
