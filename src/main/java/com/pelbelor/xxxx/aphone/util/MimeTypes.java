@@ -14,7 +14,7 @@ public class MimeTypes {
     public static final String MIME_DOC = "application/msword";
     public static final String MIME_DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
     //============excel===============
-    public static final String MIME_XLS = "application/vnd.ms-excel application/x-excel";
+    public static final String MIME_XLS = "application/vnd.ms-excel";
     public static final String MIME_XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
     //============ppt=================
     public static final String MIME_PPT = "application/vnd.ms-powerpoint";
