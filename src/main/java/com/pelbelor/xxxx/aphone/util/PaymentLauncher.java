@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.pelbelor.app.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
@@ -20,7 +21,7 @@ public class PaymentLauncher {
         StringBuffer conLoadSb = new StringBuffer();
         conLoadSb.append(AppConfig.getWebBaseUrl()).append("/app/paycenter/views/payment/oldpayment.html?")
                 .append("product_id=").append(product_id)
-                .append("&title=").append(title)
+                .append("&title=").append(Uri.encode(title))
                 .append("&price=").append(price)
                 .append("&cooperation_product_id=").append(cooperation_product_id)
                 .append("&enable_auto_renew=").append(0)
