@@ -178,6 +178,9 @@ public class PermissionRequester {
     // Results with other codes are ignored; a single denial shows the settings dialog and skips
     // the callback.
     if (requestCode == PermissionRequester.requestCode) {
+      if (grantResults.length == 0) {
+        return;
+      }
       for (int res : grantResults) {
         if (res != PackageManager.PERMISSION_GRANTED) {
           settingsDialog.show();
