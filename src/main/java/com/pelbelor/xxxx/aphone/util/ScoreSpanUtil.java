@@ -33,12 +33,13 @@ public class ScoreSpanUtil {
         int wordStart = 0;
         PCResult pcResult = AbsResult.getGsonConverter().fromJson(data, PCResult.class);
         StringBuilder enTextT = new StringBuilder(enText);
-        // Only the first line's word list is null-checked, and lines must hold at least one entry
-        // for get(0).
-        if (pcResult != null && pcResult.lines != null && pcResult.lines.get(0).words != null) {
+        // The first line must hold a word list; later lines without one are skipped.
+        if (pcResult != null && pcResult.lines != null && !pcResult.lines.isEmpty() && pcResult.lines.get(0).words != null) {
             List<PCWord> pcWords = new ArrayList<PCWord>();
             for (PCLine line1 : pcResult.lines) {
-                pcWords.addAll(line1.words);
+                if (line1.words != null) {
+                    pcWords.addAll(line1.words);
+                }
             }
             Iterator<PCWord> iterator = pcWords.iterator();
             while (iterator.hasNext()) {
@@ -96,10 +97,12 @@ public class ScoreSpanUtil {
         int wordStart = 0;
         PCResult pcResult = AbsResult.getGsonConverter().fromJson(data, PCResult.class);
         StringBuilder builder = new StringBuilder(cnText);
-        if (pcResult != null && pcResult.lines != null && pcResult.lines.get(0).words != null) {
+        if (pcResult != null && pcResult.lines != null && !pcResult.lines.isEmpty() && pcResult.lines.get(0).words != null) {
             List<PCWord> pcWords = new ArrayList<PCWord>();
             for (PCLine line1 : pcResult.lines) {
-                pcWords.addAll(line1.words);
+                if (line1.words != null) {
+                    pcWords.addAll(line1.words);
+                }
             }
             Iterator<PCWord> iterator = pcWords.iterator();
             while (iterator.hasNext()) {
