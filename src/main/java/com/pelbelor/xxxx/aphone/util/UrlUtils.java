@@ -72,7 +72,7 @@ public class UrlUtils {
         String[] ss = null;
         // 先去掉#后面的部分，拼好参数后再接回去
         if (url.contains("#")) {
-            ss = url.split("#");
+            ss = url.split("#", 2);
             url = ss[0];
         }
         if (url.contains("?")) {
@@ -148,7 +148,7 @@ public class UrlUtils {
     public static String appendType(String url, String type) {
         // There is no empty check here, so url must be non-null.
         if (url.contains("?")) {
-            if (!url.contains("type")) {
+            if (!url.contains("?type=") && !url.contains("&type=")) {
                 url += "&type=" + type;
             }
         } else {
