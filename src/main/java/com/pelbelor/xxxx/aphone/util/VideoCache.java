@@ -52,7 +52,7 @@ public class VideoCache {
 
     public static void addCacheSize(long size) {
 
-        cacheSize += size;
+        cacheSize = getCacheSize() + size;
         saveCacheSize(cacheSize);
     }
 
