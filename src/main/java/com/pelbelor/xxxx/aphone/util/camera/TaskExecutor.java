@@ -17,7 +17,7 @@ public class TaskExecutor {
     private static int maxPoolSize = 10;//最大线程数
     private static long keepAliveTime = 60;//超时时长
     private static TimeUnit keepAliveUnit = TimeUnit.SECONDS;
-    private static ThreadPoolExecutor executor;//线程池
+    private static volatile ThreadPoolExecutor executor;//线程池
 
     /**
      * 不需要返回结果
