@@ -223,7 +223,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
     private void startCameraPreview(SurfaceHolder holder) {
 
         if (camera == null) {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+            camera = Camera.open(cameraFacing == FACING_FRONT ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
         }
 
         if (camera != null) {
@@ -247,7 +247,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
                 for (Size size : mSupportedPreviewSizes) {
                     DebugLog.error(TAG, "mSupportedPreviewSizes:(" + size.width + "," + size.height + ")");
                 }
-                List<Size> mSupportedVideoSizes = params.getSupportedVideoSizes();
+                List<Size> mSupportedVideoSizes = params.getSupportedVideoSizes() != null ? params.getSupportedVideoSizes() : mSupportedPreviewSizes;
                 for (Size size : mSupportedVideoSizes) {
                     DebugLog.error(TAG, "mSupportedVideoSizes:(" + size.width + "," + size.height + ")");
                 }
@@ -456,6 +456,7 @@ public class VideoRecorder implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
 
         this.surfaceHolder = holder;
+        orientationListener.enable();
         startCameraPreview(holder);
     }
 
@@ -466,14 +467,19 @@ public class VideoRecorder implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
 
-        if (camera != null) {
-            DebugLog.debug(TAG, "surfaceDestroyed: ");
-            releaseCamera();
+        if (recording) {
+            stopRecordSave();
         }
 
         if (recorder != null) {
             releaseRecorder();
         }
+
+        if (camera != null) {
+            DebugLog.debug(TAG, "surfaceDestroyed: ");
+            releaseCamera();
+        }
+        orientationListener.disable();
     }
 
     /**
