@@ -26,7 +26,7 @@ public class SvgPathBuilder {
 		String segment = controlPoint1.relativeTo(current) + " " + controlPoint2.relativeTo(current)
 				+ " " + endPoint.relativeTo(current) + " ";
 		
-		return "c0 0 0 0 0 0".equals(segment) ? "" : segment;
+		return "0 0 0 0 0 0 ".equals(segment) ? "" : segment;
 	}
 
 	public SvgPathBuilder curveTo(final PathPoint controlPoint1, final PathPoint controlPoint2,
