@@ -11,6 +11,7 @@ import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,19 +39,28 @@ public class Mp4Util {
      * @throws IOException
      */
     public static void muxAacToMp4(String aacPath, String outPath) throws IOException {
+        AACTrackImpl aacTrack = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            AACTrackImpl aacTrack = new AACTrackImpl(new FileDataSourceImpl(aacPath));
+            aacTrack = new AACTrackImpl(new FileDataSourceImpl(aacPath));
             Movie m = new Movie();
             m.addTrack(aacTrack);
 
             Container out = new DefaultMp4Builder().build(m);
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(outPath));
+            fileOutputStream = new FileOutputStream(new File(outPath));
             FileChannel fc = fileOutputStream.getChannel();
             out.writeContainer(fc);
-            fileOutputStream.close();
         } catch (Exception e) {
             DebugLog.error(TAG, "muxAacMp4 error");
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
+        } finally {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            if (aacTrack != null) {
+                aacTrack.close();
+            }
         }
         DebugLog.error(TAG, "muxAacMp4 end");
     }
@@ -85,6 +95,11 @@ public class Mp4Util {
         FileChannel fc = fos.getChannel();
         out.writeContainer(fc);
         fos.close();
+        for (Track track : countVideo.getTracks()) {
+            if (track != subTitle) {
+                track.close();
+            }
+        }
         // The subtitle track is closed only after writeContainer, since the output is written from
         // its samples.
         subTitle.close();
@@ -111,12 +126,15 @@ public class Mp4Util {
         }
 
         Container out = new DefaultMp4Builder().build(m);
-        // Opening with "rw" writes from the start of any existing file without truncating it
-        // first.
-        FileChannel fc = new RandomAccessFile(String.format(outPutPath), "rw").getChannel();
+        // Opening with "rw" keeps any existing file, so it is truncated before writing.
+        FileChannel fc = new RandomAccessFile(outPutPath, "rw").getChannel();
+        fc.truncate(0);
         out.writeContainer(fc);
 
         fc.close();
+        for (Track track : aacTrackList) {
+            track.close();
+        }
     }
 
     /**
@@ -157,10 +175,18 @@ public class Mp4Util {
         }
 
         Container out = new DefaultMp4Builder().build(m);
-        FileChannel fc = new RandomAccessFile(String.format(outPutPath), "rw").getChannel();
-        out.writeContainer(fc);
-
-        fc.close();
+        FileChannel fc = new RandomAccessFile(outPutPath, "rw").getChannel();
+        try {
+            fc.truncate(0);
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            for (Movie movie : mp4Movies) {
+                for (Track track : movie.getTracks()) {
+                    track.close();
+                }
+            }
+        }
     }
 
     /**
@@ -192,8 +218,12 @@ public class Mp4Util {
         Movie m = new Movie();
         // Both tracks are cut with the same sample indices. Audio and video have different sample
         // durations, so the same range can cover different lengths of time.
-        m.addTrack(new AppendTrack(new CroppedTrack(videoTrack, fromSample, toSample)));
-        m.addTrack(new AppendTrack(new CroppedTrack(audioTrack, fromSample, toSample)));
+        if (videoTrack != null) {
+            m.addTrack(new AppendTrack(new CroppedTrack(videoTrack, fromSample, toSample)));
+        }
+        if (audioTrack != null) {
+            m.addTrack(new AppendTrack(new CroppedTrack(audioTrack, fromSample, toSample)));
+        }
 
         Container out = new DefaultMp4Builder().build(m);
         FileOutputStream fos = new FileOutputStream(new File(outPath));
@@ -234,11 +264,13 @@ public class Mp4Util {
 
     public static boolean muxAacIntoVideo(String aacPath, String mp4Path, String outPath) {
         System.out.println("muxAacMp4 start" + System.currentTimeMillis());
+        AACTrackImpl aacTrack = null;
+        Track videoTrack = null;
+        FileOutputStream fos = null;
         try {
             // Returns false on any exception during reading or writing, and true otherwise.
-            AACTrackImpl aacTrack = new AACTrackImpl(new FileDataSourceImpl(aacPath));
+            aacTrack = new AACTrackImpl(new FileDataSourceImpl(aacPath));
             Movie videoMovie = MovieCreator.build(mp4Path);
-            Track videoTrack = null;
             // 取视频轨道（有多个时取最后一个）
             for (Track track : videoMovie.getTracks()) {
                 if ("vide".equals(track.getHandler())) {
@@ -256,7 +288,7 @@ public class Mp4Util {
             m.addTrack(aacTrack);
             Container out = new DefaultMp4Builder().build(m);
 
-            FileOutputStream fos = new FileOutputStream(new File(outPath));
+            fos = new FileOutputStream(new File(outPath));
             FileChannel fc = fos.getChannel();
 
             out.writeContainer(fc);
@@ -270,10 +302,24 @@ public class Mp4Util {
         } catch (Exception e) {
             DebugLog.error("muxAacMp4 error" + System.currentTimeMillis());
             e.printStackTrace();
+            closeQuietly(fos);
+            closeQuietly(aacTrack);
+            closeQuietly(videoTrack);
             return false;
         }
         DebugLog.error("muxAacMp4 end" + System.currentTimeMillis());
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -307,8 +353,12 @@ public class Mp4Util {
         }
 
         Movie m = new Movie();
-        m.addTrack(videoTrack);
-        m.addTrack(audioTrack);
+        if (videoTrack != null) {
+            m.addTrack(videoTrack);
+        }
+        if (audioTrack != null) {
+            m.addTrack(audioTrack);
+        }
 
         Container out = new DefaultMp4Builder().build(m);
 
@@ -348,7 +398,9 @@ public class Mp4Util {
         }
 
         Movie m = new Movie();
-        m.addTrack(videoTrack);
+        if (videoTrack != null) {
+            m.addTrack(videoTrack);
+        }
 
         Container out = new DefaultMp4Builder().build(m);
 
