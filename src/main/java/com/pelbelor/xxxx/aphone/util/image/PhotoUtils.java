@@ -115,8 +115,11 @@ public class PhotoUtils {
                 }
                 //将字节数组写入本地文件
                 FileOutputStream fos = new FileOutputStream(path);
-                fos.write(buffer);
-                fos.close();
+                try {
+                    fos.write(buffer);
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -153,7 +156,7 @@ public class PhotoUtils {
         int h = opts.outHeight;
         // Example: 1600x1200 gives 1600 / 512 = 3. The decoder rounds sample sizes down to a power
         // of two, so the result is about 800x600.
-        if (w > h && w > MAX_SIZE) {
+        if (w >= h && w > MAX_SIZE) {
             inSampleSize = (int) (w / MAX_SIZE);
         } else if (w < h && h > MAX_SIZE) {
             inSampleSize = (int) (h / MAX_SIZE);
@@ -206,7 +209,10 @@ public class PhotoUtils {
      */
     public static boolean checkPermissionsGranted(Context context, int permissionCode, int[] grantResults) {
         // One denied entry fails the whole result and shows the denied dialog. An empty array
-        // passes without any dialog.
+        // fails without any dialog.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDeniedDialog(context, permissionCode);
@@ -244,7 +250,7 @@ public class PhotoUtils {
             int inSampleSize = 1;//默认1表示不缩放，2表示缩小2倍
             // Example: 4000x3000 gives 4000 / 1080 = 3, and 3000x4000 gives 4000 / 1920 = 2. The
             // decoder then applies a power of two.
-            if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+            if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
                 inSampleSize = (int) (w / ww);
             } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
                 inSampleSize = (int) (h / hh);
