@@ -24,8 +24,8 @@ public class OralTextUtils {
     }
 
     /**
-     * Any index other than 2 or 3 replaces {p1}. replaceStr goes through Matcher.replaceAll, so a
-     * $ or backslash in it is read as a group reference or escape.
+     * Any index other than 2 or 3 replaces {p1}. replaceStr is inserted as literal text, so a
+     * $ or backslash in it is kept as is.
      */
     public static String replacePlaceholder(String oralStr, String replaceStr,
                                             int placeholderIndex) {
@@ -46,7 +46,7 @@ public class OralTextUtils {
 
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(oralStr);
-        String afterReplace = m.replaceAll(replaceStr);
+        String afterReplace = m.replaceAll(Matcher.quoteReplacement(replaceStr));
 
         return afterReplace;
     }
