@@ -54,6 +54,7 @@ public class CustomRecordSoundView extends View {
         super(context);
         // 让其执行onDraw方法
         setWillNotDraw(false);
+        loadAttributes(null);
     }
 
     public CustomRecordSoundView(Context context, @Nullable AttributeSet attrs) {
@@ -75,6 +76,7 @@ public class CustomRecordSoundView extends View {
         // explicit fully transparent colour is also replaced by the default.
         waveColor = typedArray.getColor(1, 0);
         waveResId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
         if (waveColor == 0) {
             waveColor = getResources().getColor(R.color.color_record_wave);
         }
