@@ -94,12 +94,16 @@ public class OralRecordPresenter extends BaseOralRecorder implements OralEvalCal
         List<Integer> scoreList = new ArrayList<Integer>();
         StringBuilder builder = new StringBuilder(surffix);
         SpannableString spannableString = new SpannableString(builder.toString());
-        if (pcResult != null && pcResult.lines != null && pcResult.lines.get(0).words != null)
+        if (pcResult != null && pcResult.lines != null && pcResult.lines.size() != 0
+                && pcResult.lines.get(0).words != null)
         {
             List<PCWord> words = new ArrayList<PCWord>();
             for (PCLine line : pcResult.lines)
             {
-                words.addAll(line.words);
+                if (line.words != null)
+                {
+                    words.addAll(line.words);
+                }
             }
             Iterator<PCWord> iterator = words.iterator();
             while (iterator.hasNext())
@@ -247,8 +251,8 @@ public class OralRecordPresenter extends BaseOralRecorder implements OralEvalCal
             public void run()
             {
                 PCResult pcResult = new PCResult();
-                // A parse failure is only logged and onResult is then skipped, but the recorder is
-                // still cancelled below.
+                // A parse failure is logged and reported through onError instead of onResult, and
+                // the recorder is still cancelled below.
                 try
                 {
                     pcResult = AbsResult.getGsonConverter()
@@ -263,6 +267,10 @@ public class OralRecordPresenter extends BaseOralRecorder implements OralEvalCal
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    if (resultListener != null)
+                    {
+                        resultListener.onError("评测失败");
+                    }
                 }
                 resetState();
             }
