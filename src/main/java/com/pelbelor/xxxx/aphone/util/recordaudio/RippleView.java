@@ -122,9 +122,9 @@ public class RippleView extends View {
         if (running) {
             for (int i = 0; i < radii.size(); i++) {
                 int alpha = alphas.get(i);
-                iconPaint.setAlpha(alpha);
+                ripplePaint.setAlpha(alpha);
                 int radius = radii.get(i);
-                canvas.drawCircle(centerX, centerY, baseRadius + radius, iconPaint);
+                canvas.drawCircle(centerX, centerY, baseRadius + radius, ripplePaint);
                 // With speed 5 and start alpha 80, alpha reaches its floor of 1 after 16 frames.
                 // Growth stops once the offset reaches 300 px, after 60 frames.
                 if (alpha > 0 && radius < 300) {//半径小于300
