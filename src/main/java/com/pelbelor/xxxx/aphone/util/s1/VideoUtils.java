@@ -18,9 +18,9 @@ public class VideoUtils
         // Stays 0 when the file can't be read or has no duration metadata, since any exception is
         // caught. The value is in milliseconds.
         int duration = 0;
+        MediaMetadataRetriever r = new MediaMetadataRetriever();
         try
         {
-            MediaMetadataRetriever r = new MediaMetadataRetriever();
             r.setDataSource(videoPath);
             String timeString = (r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             duration = Integer.parseInt(timeString);
@@ -28,6 +28,17 @@ public class VideoUtils
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                r.release();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -39,9 +50,9 @@ public class VideoUtils
     {
         // Stays null when the path can't be opened or no frame can be decoded.
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try
         {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             // With no time argument the retriever chooses the frame itself.
             bitmap = retriever.getFrameAtTime();
@@ -49,6 +60,17 @@ public class VideoUtils
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                retriever.release();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
