@@ -11,7 +11,7 @@ public class IdExtractor {
 	 */
 	public static List<Integer> extractIds(String example) {
 		List<Integer> ids = new ArrayList<Integer>();
-		String pattern = "[|]{2}\\d+[|]{2}";
+		String pattern = "[|]{2}\\d+(?=[|]{2})";
 		Pattern p = Pattern.compile(pattern);
 		Matcher m = p.matcher(example);
 		while (m.find()) {
