@@ -172,6 +172,29 @@ public class DTBookPresenterTest {
     }
 
     @Test
+    public void aListingWithoutPlayerVersionCompletesWithThePlayerUnderTemp() {
+        JSONObject listing = JSON.parseObject(books.file(H5, "filelist.json"));
+        listing.remove("player_version");
+        FileIOUtils.writeFileFromString(DTConstantsUtil.INSTANCE.getH5BOOK_DATA_FILEPATH() + "/" + H5 + "/filelist.json", listing.toJSONString());
+        presenter.downloadBook(H5, "u1", "pc", "", events);
+        await(() -> events.contains("complete " + H5));
+        assertTrue(new File(DTConstantsUtil.INSTANCE.getH5BOOK_PLAYER_FILEPATH() + "/temp/player/reader.js").isFile());
+    }
+
+    @Test
+    public void aListingTheCdnLacksPausesTheBookAndBlocksNoLaterDownload() {
+        DTEbookDownLoadBean bean = new DTEbookDownLoadBean();
+        bean.setEbook_id("gone");
+        bean.setSource("platform");
+        bean.setDownload_path(server.baseUrl() + "/booksdk/cdn/gone/filelist.json");
+        DTDbUtil.insertEbook(bean);
+        Robolectric.setupService(DTNewBookDownloadService.class).downloadBook("gone", events);
+        await(() -> events.contains("pause gone"));
+        presenter.downloadBook(H5, "u1", "pc", "", events);
+        await(() -> events.contains("complete " + H5));
+    }
+
+    @Test
     public void aNativeBookFetchesItsStructureFilesAndBlocksNoLaterDownload() {
         String paper = BookSdkArea.NATIVE_BOOK;
         presenter.downloadBook(paper, "u1", "pc", "", events);
