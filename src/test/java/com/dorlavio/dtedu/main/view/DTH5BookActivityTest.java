@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
@@ -101,6 +103,23 @@ public class DTH5BookActivityTest {
         app.web2Back();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(H5, shadowOf(activity).getResultIntent().getStringExtra("ebook_id"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBookWhoseListingCannotBeFetchedDropsTheDialogAndLetsBackLeave() {
+        DTEbookDownLoadBean bean = new DTEbookDownLoadBean();
+        bean.setEbook_id(H5);
+        bean.setSource("platform");
+        bean.setDownload_path(bookUrl + "missing.json");
+        bean.setCdn_host(server.baseUrl());
+        bean.setStatus(DTConstantsUtil.DOWNLOAD_SUCCESS);
+        DTDbUtil.insertEbook(bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTH5BookActivity.class).putExtra("book_id", H5);
+        DTH5BookActivity activity = Robolectric.buildActivity(DTH5BookActivity.class, intent).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 
