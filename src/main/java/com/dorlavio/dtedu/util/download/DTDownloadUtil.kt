@@ -109,6 +109,7 @@ object DTDownloadUtil {
                     mOnDownloadListener.success(downloadUrl, downloadSavePath)
                 }else{
                     FileUtils.delete(downloadSavePath)
+                    response.close()
                     Log.i("tag", "3")
                     mOnDownloadListener?.error(downloadUrl, downloadSavePath)
                 }
