@@ -56,6 +56,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 	private static final String MARGIN = "margin";
 	private static final String WIDTH = "width";
 	private static final String HEIGHT = "height";
+	private static final String PX_HEIGHT = "px_height";
 	private static final String DIM = "dim_amount";
 	private static final String BOTTOM = "show_bottom";
 	private static final String CANCEL = "out_cancel";
@@ -122,12 +123,13 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     * */
 		layoutId = intLayoutId();
 
-		// Restored values take precedence over both the setters and intLayoutId(). isPxHeight and
-		// the dismiss listener are not part of the saved state.
+		// Restored values take precedence over both the setters and intLayoutId(). The dismiss
+		// listener is not part of the saved state.
 		if (savedInstanceState != null) {
 			margin = savedInstanceState.getInt(MARGIN);
 			width = savedInstanceState.getInt(WIDTH);
 			height = savedInstanceState.getInt(HEIGHT);
+			isPxHeight = savedInstanceState.getBoolean(PX_HEIGHT);
 			dimAmount = savedInstanceState.getFloat(DIM);
 			showBottom = savedInstanceState.getBoolean(BOTTOM);
 			outCancel = savedInstanceState.getBoolean(CANCEL);
@@ -161,6 +163,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 		outState.putInt(MARGIN, margin);
 		outState.putInt(WIDTH, width);
 		outState.putInt(HEIGHT, height);
+		outState.putBoolean(PX_HEIGHT, isPxHeight);
 		outState.putFloat(DIM, dimAmount);
 		outState.putBoolean(BOTTOM, showBottom);
 		outState.putBoolean(CANCEL, outCancel);
