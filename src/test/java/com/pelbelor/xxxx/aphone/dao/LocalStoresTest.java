@@ -108,6 +108,21 @@ public class LocalStoresTest {
         assertEquals(2, BookVersionDao.getInstance().findAll().size());
     }
 
+    /** A book replacing an unapplied one (book id 0) of its type leaves the books of other types. */
+    @Test
+    public void bookReplacingAnUnappliedOneKeepsOtherTypes() throws Exception {
+        BookVersionDao.getInstance().deleteAll();
+        BookVersionDao.getInstance().save(version(8, 1));
+        BookVersionEntity unapplied = version(0, 1);
+        unapplied.book_type = 1;
+        BookVersionDao.getInstance().save(unapplied);
+        BookVersionEntity applied = version(9, 1);
+        applied.book_type = 1;
+        BookVersionDao.getInstance().save(applied);
+        assertEquals(1, BookVersionDao.getInstance().findVersionByBook(3, 1, 3, 2, 107, 8).publish_version);
+        assertEquals(2, BookVersionDao.getInstance().findAll().size());
+    }
+
     /** A database of an older schema runs the migration steps from its version: version 1 clears the versions. */
     @Test
     public void olderSchemaIsMigrated() throws Exception {
