@@ -156,4 +156,21 @@ public class DownloadControllerTest {
         assertEquals("success", retried.calls.get(retried.calls.size() - 1));
         assertDownloaded(missing, "audio/lesson9.wav");
     }
+
+    @Test
+    public void aFailedTaskOfSeveralFilesCanBeRetried() throws Exception {
+        ResourceFileEn lesson = resource("audio/lesson1.wav", server.stored("audio/lesson1.wav").length);
+        ResourceFileEn missing = resource("audio/lesson8.wav", 0);
+        Heard heard = new Heard();
+        start(34, heard, lesson, missing);
+        await(heard::ended);
+        assertEquals("failure", heard.calls.get(heard.calls.size() - 1));
+
+        server.store("audio/lesson8.wav", StandInServer.silentWav(5));
+        Heard retried = new Heard();
+        start(34, retried, lesson, missing);
+        await(retried::ended);
+        assertEquals("success", retried.calls.get(retried.calls.size() - 1));
+        assertDownloaded(missing, "audio/lesson8.wav");
+    }
 }
