@@ -73,6 +73,8 @@ public class DubbingMediaTest {
         assertEquals("{soun=86, vide=4}", samples("muxed.mp4"));
         Mp4Util.extractVideo(video, path("silent.mp4"));
         assertEquals("{vide=4}", samples("silent.mp4"));
+        Mp4Util.cropMp4(path("silent.mp4"), 1, 3, path("silentCut.mp4"));
+        assertEquals("{vide=2}", samples("silentCut.mp4"));
         Mp4Util.addSubtitles(path("voice.mp4"), path("subtitled.mp4"));
         assertEquals("{sbtl=7, soun=86}", samples("subtitled.mp4"));
 
