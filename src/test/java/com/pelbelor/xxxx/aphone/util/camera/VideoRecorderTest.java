@@ -81,5 +81,15 @@ public class VideoRecorderTest {
         assertEquals(new File(activity.getCacheDir(), "clip.mp4").getPath(), recorder.getOutputFilePath());
         recorder.stopRecordSave();
         assertFalse(recorder.isRecording());
+
+        // Leaving the screen mid-recording stops the clip; coming back keeps the camera chosen.
+        recorder.toggleRecording();
+        recorder.surfaceDestroyed(surface.getHolder());
+        assertFalse(recorder.isRecording());
+        recorder.surfaceCreated(surface.getHolder());
+        recorder.switchCamera();
+        recorder.surfaceDestroyed(surface.getHolder());
+        recorder.surfaceCreated(surface.getHolder());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
 }
