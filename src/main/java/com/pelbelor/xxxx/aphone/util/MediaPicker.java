@@ -491,7 +491,7 @@ public class MediaPicker implements RequestListener  {
 
     /**
      * Decodes at a reduced size with a 480x800 target. Landscape uses the width and portrait uses
-     * the height. A square image is never subsampled. Example: 3000x2000 gives 3000/480 = 6.
+     * the height; a square image uses the width. Example: 3000x2000 gives 3000/480 = 6.
      * BitmapFactory rounds that down to a power of two, so 4 is used. A portrait 2000x3000 gives
      * 3000/800 = 3, which becomes 2. A missing file leaves the bitmap null, and compressBitmap
      * then returns null.
@@ -511,7 +511,7 @@ public class MediaPicker implements RequestListener  {
             float hh = 800f;
             float ww = 480f;
             int be = 1;
-            if (w > h && w > ww) {
+            if (w >= h && w > ww) {
                 be = (int) (w / ww);
             } else if (w < h && h > hh) {
                 be = (int) (h / hh);
