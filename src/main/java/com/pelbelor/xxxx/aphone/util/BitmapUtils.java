@@ -136,9 +136,9 @@ public class BitmapUtils {
         int screenHeight = 1280;//默认屏幕的高
         int screenWidth = 720;
         int be = 1;//这里初始化的图片压缩比例
-        if (w > h && w > screenWidth) {
+        if (w >= h && w > screenWidth) {
             // For example, w=2000 and h=1000 gives 2000/720 = 2.77, truncated to 2. Square images
-            // keep be=1. The decoder rounds inSampleSize down to a power of two, so 3 acts as 2.
+            // as well. The decoder rounds inSampleSize down to a power of two, so 3 acts as 2.
             be = (int) (w / (float) screenWidth);
         } else if (w < h && h > screenHeight) {
             be = (int) (h / (float) screenHeight);
