@@ -117,6 +117,12 @@ public class ServerBridgeTest {
     }
 
     @Test
+    public void dictationOpWithoutACataloguePathOpensItsPage() throws Exception {
+        new Page(PageBridgeTest.URL).bridge.openActivity(0, "{\"op_type\":163,\"source_id\":5,\"parameter\":{}}");
+        assertTrue(started().getStringExtra("URL").startsWith("https://student-web.example/word-dictation/index.html"));
+    }
+
+    @Test
     public void deepLinkOpensItsPageOverTheMainPage() throws Exception {
         PreferenceStore.putBoolean(app, "KEY_FIRST_IN_APP", true);
         String op = "{\"op_type\":180,\"redirect_url\":\"https://student-web.example/linked.html\"}";
