@@ -21,6 +21,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,11 +33,14 @@ import java.util.Locale;
 @Config(shadows = LocationHelperTest.CoordinateGeocoder.class)
 public class LocationHelperTest {
 
-    /** A geocoder whose one address names the coordinates it was given. */
+    /** A geocoder whose one address names the coordinates it was given; offline, it fails. */
     @Implements(Geocoder.class)
     public static class CoordinateGeocoder {
+        static boolean offline;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (offline) throw new IOException("offline");
             Address address = new Address(Locale.CHINA);
             address.setLocality(latitude + "," + longitude);
             return Collections.singletonList(address);
@@ -67,6 +71,20 @@ public class LocationHelperTest {
         locations.simulateLocation(location(LocationManager.GPS_PROVIDER, 22.5, 114.1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("31.2,121.5"), heard);
+    }
+
+    @Test
+    public void aFailedLookupOfTheNextLocationGivesNoAddresses() throws Exception {
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationHelper.INSTANCE.lookupAddresses(context, addresses -> heard.add(String.valueOf(addresses)));
+        CoordinateGeocoder.offline = true;
+        try {
+            locations.simulateLocation(location(LocationManager.GPS_PROVIDER, 31.2, 121.5));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            CoordinateGeocoder.offline = false;
+        }
+        assertEquals(List.of("null"), heard);
     }
 
     private static Location location(String provider, double latitude, double longitude) {
