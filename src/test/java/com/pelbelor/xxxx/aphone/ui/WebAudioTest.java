@@ -147,6 +147,15 @@ public class WebAudioTest {
     }
 
     @Test
+    public void aPlayerErrorEndsTheNativeAudio() throws Exception {
+        ProgressWebView.JsBridge bridge = (ProgressWebView.JsBridge) page.getJavascriptInterface("zhlWebView");
+        bridge.playAudioForNativeWithUrl(server.fileUrl("audio/lesson2.wav"), "onTime", "onStop", "onEnd");
+        await(() -> state() == ShadowMediaPlayer.State.STARTED);
+        shadowOf(MediaPlayerController.getInstance().mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertTrue(last(), last().contains("onEnd()"));
+    }
+
+    @Test
     @Config(shadows = RecordedSoundPool.class)
     public void answerSoundsPlayOnceLoaded() {
         ProgressWebView.JsBridge bridge = (ProgressWebView.JsBridge) page.getJavascriptInterface("zhlWebView");
