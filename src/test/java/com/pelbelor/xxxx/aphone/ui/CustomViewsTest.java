@@ -71,6 +71,7 @@ public class CustomViewsTest {
         RoundColorView colorView = new RoundColorView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.cricleColor, "#ff0000ff").addAttribute(R.attr.textSize, "30").build());
         assertEquals(0xff0000ff, colorView.getRoundColor());
+        new RoundColorView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.textSize, "9px").build());
 
         DividerView divider = new DividerView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.dividerLineColor, "#ffff0000").addAttribute(R.attr.dividerLineWidth, "4px")
@@ -148,12 +149,19 @@ public class CustomViewsTest {
         ClearEditText edit = new ClearEditText(activity);
         List<Integer> cleared = new ArrayList<>();
         edit.setCleanListener(cleared::add);
+        List<String> typed = new ArrayList<>();
+        edit.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) { typed.add(s.toString()); }
+        });
         edit.setText("abc");
         activity.setContentView(edit, new ViewGroup.LayoutParams(300, 60));
         draw(edit, 300, 60);
         tap(edit, 300 - edit.getPaddingRight() - 5, 30);
         assertEquals("", edit.getText().toString());
         assertEquals(Arrays.asList(3), cleared);
+        assertEquals(Arrays.asList("abc", ""), typed);
 
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         AvatarChooseDialog avatar = new AvatarChooseDialog();
