@@ -266,6 +266,17 @@ public class WebPhotosTest {
     }
 
     @Test
+    public void editedImageReachesThePageAsOneJsonString() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        photo(50, 40).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        String data = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        call("printImageEdit", "data:image/jpeg;base64," + data, "9");
+        String edited = awaitPageCall("printImageEditComplete");
+        for (File file : new File(StoragePaths.getImagePath(0)).getParentFile().listFiles((dir, name) -> name.contains("-edit-image-"))) file.delete();
+        assertEquals("{\"base64\":\"" + data + "\",\"imageId\":\"9\"}", edited);
+    }
+
+    @Test
     public void imageSavedToTheGalleryAndThePageTold() throws Exception {
         File source = new File(activity.getCacheDir(), "web.png");
         Files.write(source.toPath(), png(photo(30, 20)));
