@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.pelbelor.app.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.english.activity.discover.CommonWebViewActivity;
@@ -43,6 +44,18 @@ public class PaymentLauncherTest {
         OwnApplicationLike.loginUser(user);
         PaymentLauncher.startPayment(activity, 30, "VIP", 2, 7, "c1");
         assertEquals(page + "1", opened(activity));
+    }
+
+    @Test
+    public void titleWithAnAmpersandReachesThePaymentPageWhole() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        UserEntity user = new UserEntity();
+        user.memberInfo = new UserMemberEntity();
+        OwnApplicationLike.loginUser(user);
+        PaymentLauncher.startPayment(activity, 30, "听说 & 读写", 2, 7, "c1");
+        Uri page = Uri.parse(opened(activity));
+        assertEquals("听说 & 读写", page.getQueryParameter("title"));
+        assertEquals("30", page.getQueryParameter("price"));
     }
 
     private static String opened(Activity activity) {
