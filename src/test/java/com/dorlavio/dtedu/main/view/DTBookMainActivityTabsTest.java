@@ -26,6 +26,7 @@ import com.dorlavio.dtedu.util.DTConstantsUtil;
 import com.dorlavio.dtedu.video.view.DTVideoPlayActivity;
 import com.dtedu.booksdk.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -338,5 +339,16 @@ public class DTBookMainActivityTabsTest {
         assertEquals("javascript:onChangeSpeed(1.5)", shadowOf(page.webView).getLastLoadedUrl());
         page.pauseAudio(clip);
         assertFalse(page.playerController.isPlaying());
+    }
+
+    @Test
+    public void aQuestionWithItsClipInTheTextAndNoAdditionListsItsImage() throws Exception {
+        ExerciseHtmlFragment page = new ExerciseHtmlFragment();
+        page.ebookId = BOOK;
+        page.imageUrls = new ArrayList<>();
+        String folder = DTConstantsUtil.EBOOK_FILEPATH + BOOK + "/app/question/";
+        page.collectImages(new JSONObject().put("question", "<p>听录音。</p><audio src=\"" + folder + "audio/l1.wav\"></audio>")
+                .put("analyse", "<img src=\"" + folder + "images/sun.png\"/>"));
+        assertEquals(Arrays.asList("/app/question/images/sun.png"), page.imageUrls);
     }
 }
