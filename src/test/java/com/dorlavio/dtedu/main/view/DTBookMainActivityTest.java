@@ -4,6 +4,7 @@ import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
@@ -176,6 +178,18 @@ public class DTBookMainActivityTest {
         click(rows.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, pages.viewPager.getCurrentItem());
         assertFalse(pages.directoryPopup.isShowing());
+    }
+
+    @Test
+    public void thePageNumberTappedWhenThePagesFailedToLoadOpensNothing() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(DTConstantsUtil.EBOOK_FILEPATH + BOOK + DTConstantsUtil.EBOOK + DTConstantsUtil.PAGES_CONFIGPATH)) {
+            out.write("<".getBytes());
+        }
+        EbookPageFragment pages = (EbookPageFragment) open().fragments[0];
+        ShadowLooper.idleMainLooper();
+        assertNull(pages.pageHolder);
+        click(pages.pageNumView);
+        assertNull(pages.pagePopup);
     }
 
     @Test
