@@ -100,6 +100,7 @@ class DTDecryptUtil {
         var b: ByteArray? = null
         try {
             val myByte = FileIOUtils.readFile2BytesByChannel(fromFilePath)
+            if (myByte.size < 4) return ""
             b = if (myByte[0] == 63.toByte() && myByte[1] == 63.toByte() && myByte[2] == 0x00.toByte() && myByte[3] == 0x03.toByte()) {
                 decrypt2(myByte)
             } else {
@@ -117,6 +118,7 @@ class DTDecryptUtil {
                     val buf = ByteArray(1024)
                     while (!decompresser.finished()) {
                         val i = decompresser.inflate(buf)
+                        if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) throw DataFormatException()
                         o.write(buf, 0, i)
                     }
                     b = o.toByteArray()
@@ -144,6 +146,7 @@ class DTDecryptUtil {
         if (!FileUtils.isFileExists(fromFilePath)) return null
         try {
             val myByte = FileIOUtils.readFile2BytesByChannel(fromFilePath)
+            if (myByte.size < 4) return null
             val b: ByteArray? = if (myByte[0] == 63.toByte() && myByte[1] == 63.toByte() && myByte[2] == 0x00.toByte() && myByte[3] == 0x03.toByte()) {
                 decrypt2(myByte)
             } else {
@@ -157,6 +160,7 @@ class DTDecryptUtil {
                         val buf = ByteArray(1024)
                         while (!decompresser.finished()) {
                             val i = decompresser.inflate(buf)
+                            if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) throw DataFormatException()
                             o.write(buf, 0, i)
                         }
                         b = o.toByteArray()
@@ -189,6 +193,7 @@ class DTDecryptUtil {
     fun decryptOrReturnFileForByte(fromFilePath: String?): ByteArray? {
         try {
             var myByte = FileIOUtils.readFile2BytesByChannel(fromFilePath)
+            if (myByte.size < 4) return myByte
             var b: ByteArray?
             if (myByte[0] == 63.toByte() && myByte[1] == 63.toByte() && myByte[2] == 0x00.toByte() && myByte[3] == 0x01.toByte()) {
                 //普通资源 解压缩
@@ -203,6 +208,7 @@ class DTDecryptUtil {
                         val buf = ByteArray(1024)
                         while (!decompresser.finished()) {
                             val i = decompresser.inflate(buf)
+                            if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) throw DataFormatException()
                             o.write(buf, 0, i)
                         }
                         b = o.toByteArray()
@@ -236,6 +242,7 @@ class DTDecryptUtil {
         if (!FileUtils.isFileExists(fromFilePath)) return
         try {
             val myByte = FileIOUtils.readFile2BytesByChannel(fromFilePath)
+            if (myByte.size < 4) return
             if (myByte[0] == 63.toByte() && myByte[1] == 63.toByte() && myByte[2] == 0x00.toByte() && myByte[3] == 0x03.toByte()) {
                 val b = decrypt2(myByte)
                 getFile(b, toFilePath)
@@ -252,6 +259,7 @@ class DTDecryptUtil {
                     val buf = ByteArray(1024)
                     while (!decompresser.finished()) {
                         val i = decompresser.inflate(buf)
+                        if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) throw DataFormatException()
                         o.write(buf, 0, i)
                     }
                     b = o.toByteArray()
