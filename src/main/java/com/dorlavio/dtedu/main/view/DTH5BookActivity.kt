@@ -267,7 +267,7 @@ class DTH5BookActivity : DTBaseActivity() {
                     if (lastIndexOf != -1 && suffix.substring(lastIndexOf) == ".wasm" && mimeType == null) {
                         format = "application/wasm"
                     }
-                    val file = DTDecryptUtil().decryptOrReturnFileForByte(path)
+                    val file = DTDecryptUtil().decryptOrReturnFileForByte(path) ?: return super.shouldInterceptRequest(view, request)
                     val byteArrayInputStream = ByteArrayInputStream(file)
                     return WebResourceResponse(format, "utf-8", byteArrayInputStream)
                 }
