@@ -245,6 +245,7 @@ class DTBookVideoListPresenterImpl(
                 "config.json"
           ), DTExperimentConfigBean::class.java
         )
+        if (configBean == null) return
         for (i in 0 until configBean.tags.cd_experiment.tree.size) {
           checkChapterExperiment(
             ebookId, configBean, configBean.tags.cd_experiment.tree[i] as DTTreeBean, classBeanList,
@@ -264,6 +265,7 @@ class DTBookVideoListPresenterImpl(
                 "config.json"
           ), DTAnimationConfigBean::class.java
         )
+        if (configBean == null) return
         for (i in 0 until configBean.tags.cd_animation.tree.size) {
           checkChapterAnimation(
             ebookId, configBean,
@@ -283,6 +285,7 @@ class DTBookVideoListPresenterImpl(
                 "config.json"
           ), DTWeikeConfigBean::class.java
         )
+        if (configBean == null) return
         for (i in 0 until configBean.tags.weike.tree.size) {
           checkChapterWeike(
             ebookId, configBean, configBean.tags.weike.tree[i] as DTTreeBean,
