@@ -3,6 +3,7 @@ package com.dorlavio.dtedu.video.view;
 import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -166,6 +168,14 @@ public class DTVideoPlayActivityTest {
         assertTrue(activity.videoPath.endsWith(BOOK + "/app/video/v1/playing.m3u8"));
         assertTrue(activity.fullScreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void aVideoThatCannotBeLoadedLeavesThePageUsable() {
+        // the CDN has no v3: the load fails, and the dialog goes and the controls come back
+        DTVideoPlayActivity activity = open(video("第三课", "v3/")).get();
+        await(() -> activity.controllerLayout.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static DTClassBean video(String name, String m3u8Path) {
