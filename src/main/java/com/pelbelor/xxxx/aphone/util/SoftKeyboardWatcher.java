@@ -38,13 +38,13 @@ public class SoftKeyboardWatcher {
                     if (keyboardHeight > lastKeyboardHeight) {
                         // KEYBOARD IS SHOWN
                         if (keyBoardListener != null) {
-                            keyBoardListener.onKeyboardHidden(screenHeight, keyboardHeight);
+                            keyBoardListener.onKeyboardShown(screenHeight, keyboardHeight);
                         }
                     } else if (keyboardHeight < 300) // 有些机器上有导航键，不为0，即使keyboard hidden
                     {
                         // KEYBOARD IS HIDDEN
                         if (keyBoardListener != null) {
-                            keyBoardListener.onKeyboardShown(screenHeight, lastKeyboardHeight);
+                            keyBoardListener.onKeyboardHidden(screenHeight, lastKeyboardHeight);
                         }
                     }
                 }
@@ -98,9 +98,9 @@ public class SoftKeyboardWatcher {
     }
 
     public interface KeyBoardStatusListener {
-        void onKeyboardShown(int screenHeight, int lastKeyboardHeight);
+        void onKeyboardHidden(int screenHeight, int lastKeyboardHeight);
 
-        void onKeyboardHidden(int screenHeight, int keyboardHeight);
+        void onKeyboardShown(int screenHeight, int keyboardHeight);
     }
 
 }

@@ -225,7 +225,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
     private SoftKeyboardWatcher.KeyBoardStatusListener onKeyBoardStatusChangeListener = new SoftKeyboardWatcher.KeyBoardStatusListener() {
         @Override
-        public void onKeyboardShown(int screenHeight, final int oldKeyBoardHeight) {
+        public void onKeyboardHidden(int screenHeight, final int oldKeyBoardHeight) {
             LogUtil.info("yy--------键盘收起:" + oldKeyBoardHeight);
             FrameLayout frameLayout_new = findViewById(R.id.fl_my_root);
             frameLayout_new.setTranslationY(0);
@@ -239,7 +239,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         }
 
         @Override
-        public void onKeyboardHidden(int screenHeight, final int keyBoardHeight) {
+        public void onKeyboardShown(int screenHeight, final int keyBoardHeight) {
             LogUtil.info("yy--------键盘弹出keyBoardHeight：" + keyBoardHeight);
             try {
                 mWebView.loadUrl("javascript:if(typeof(getKeyBordHeight)=='function'){getKeyBordHeight(" + 1 + "," + DensityUtils.pxToDp(mContext, keyBoardHeight) + ");}");
