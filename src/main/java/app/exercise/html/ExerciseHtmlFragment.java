@@ -550,18 +550,16 @@ public class ExerciseHtmlFragment extends DTBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        WebView webView5 = this.webView;
-        if (webView5 != null) {
-            webView5.clearHistory();
+        if (this.webView != null) {
+            this.webView.clearHistory();
             this.webView.clearCache(true);
             this.webView.freeMemory();
             this.webView.removeAllViews();
             this.webView.destroy();
             this.webView = null;
         }
-        VideoPlayerController playerController5 = this.playerController;
-        if (playerController5 != null) {
-            playerController5.cancelTimers();
+        if (this.playerController != null) {
+            this.playerController.cancelTimers();
             this.playerController.reset();
         }
     }
