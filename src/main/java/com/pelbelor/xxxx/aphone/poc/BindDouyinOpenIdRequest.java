@@ -44,7 +44,7 @@ public class BindDouyinOpenIdRequest extends RequestFactory {
         data.put("need_token", need_token);
         TypeToken<PhoneLoginEntity> taeckObj = new TypeToken<PhoneLoginEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<PhoneLoginEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<PhoneLoginEntity>(taeckObj).postUser(data);
         return request;
     }
 }

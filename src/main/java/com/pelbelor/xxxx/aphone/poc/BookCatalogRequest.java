@@ -40,7 +40,7 @@ public class BookCatalogRequest extends RequestFactory {
         // a typed list. Dropping the braces loses the element type.
         TypeToken<List<ContentEntity>> taeckObj = new TypeToken<List<ContentEntity>>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<List<ContentEntity>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<ContentEntity>>(taeckObj).postResource(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor() {
             @Override
             public void process(AbsResult result) {

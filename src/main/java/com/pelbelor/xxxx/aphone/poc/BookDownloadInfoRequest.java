@@ -43,7 +43,7 @@ public class BookDownloadInfoRequest extends RequestFactory {
         // The reply is a typed List of ResourceFileEn, and no result processor changes it.
         TypeToken<List<ResourceFileEn>> taeckObj = new TypeToken<List<ResourceFileEn>>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<List<ResourceFileEn>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<ResourceFileEn>>(taeckObj).postResource(data);
         return request;
     }
 

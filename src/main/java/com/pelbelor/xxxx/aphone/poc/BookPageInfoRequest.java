@@ -39,7 +39,7 @@ public class BookPageInfoRequest extends RequestFactory {
         data.put("book_type", book_type);
         TypeToken<List<BookPageEntity>> taeckObj = new TypeToken<List<BookPageEntity>>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<List<BookPageEntity>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<BookPageEntity>>(taeckObj).postResource(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor(){
             @Override
             public void process(AbsResult result) {

@@ -45,7 +45,7 @@ public class BookVersionRequest extends RequestFactory {
         data.put("subject_id", subject_id);
         TypeToken<BookVersionEntity> taeckObj = new TypeToken<BookVersionEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<BookVersionEntity>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<BookVersionEntity>(taeckObj).postResource(data);
         // The requested book_type and exercise_type are written onto the parsed BookVersionEntity
         // only on success with a non-null entity. The entity then carries the values it was asked
         // for.

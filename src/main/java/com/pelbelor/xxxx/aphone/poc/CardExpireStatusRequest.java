@@ -27,7 +27,7 @@ public class CardExpireStatusRequest extends RequestFactory {
         data.put("op_path", "pay.counselingcard.getcounselingcardexpirestatus");
         TypeToken<UserCardEntity> taeckObj = new TypeToken<UserCardEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<UserCardEntity>(taeckObj).postPay(data);
+        ApiRequest request = new ReaderResult<UserCardEntity>(taeckObj).postPay(data);
         return request;
     }
 }

@@ -46,7 +46,7 @@ public class ConfigRequest extends RequestFactory {
         data.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         TypeToken<SpokenConfigEntity> taeckObj = new TypeToken<SpokenConfigEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<SpokenConfigEntity>(taeckObj).postPublic(data);
+        ApiRequest request = new ReaderResult<SpokenConfigEntity>(taeckObj).postPublic(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor() {
             @Override
             public void process(AbsResult result) {

@@ -24,6 +24,6 @@ public class CourseInfoRequest extends RequestFactory {
         data.put("op_path", "course.inner.getcourseinfo");
         TypeToken<CourseEntity> taeckObj = new TypeToken<CourseEntity>() {
         };
-        return (ApiRequest) new ReaderResult<CourseEntity>(taeckObj).postEdu(data);
+        return new ReaderResult<CourseEntity>(taeckObj).postEdu(data);
     }
 }

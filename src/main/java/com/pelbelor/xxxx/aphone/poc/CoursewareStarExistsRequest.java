@@ -28,7 +28,7 @@ public class CoursewareStarExistsRequest extends RequestFactory {
         data.put("op_path", "courseware.isexistsstar");
         TypeToken<Object> taeckObj = new TypeToken<Object>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Object>(taeckObj).postEdu(data);
         return request;
     }
 }

@@ -24,7 +24,7 @@ public class EnglishNameRequest extends RequestFactory {
         data.put("op_path", "information.userinfo.getenglishname");
         TypeToken<HashMap<String, String>> taeckObj = new TypeToken<HashMap<String, String>>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<HashMap<String, String>>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<HashMap<String, String>>(taeckObj).postEdu(data);
         return request;
     }
 }

@@ -36,7 +36,7 @@ public class HasPasswordRequest extends RequestFactory {
         data.put("op_path", "information.userinfo.getifhaspassword");
         TypeToken<Integer> taeckObj = new TypeToken<Integer>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<Integer>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Integer>(taeckObj).postEdu(data);
         return request;
     }
 

@@ -26,7 +26,7 @@ public class OssConfigRequest  extends RequestFactory {
         HashMap<String, Object> data = new HashMap<>();
         data.put("op_path", "config.common.getossconfig");
         data.put("module_name", module_name);
-        ApiRequest request = (ApiRequest) new ReaderResult<OssConfigEntity>(OssConfigEntity.class).postEdu(data);
+        ApiRequest request = new ReaderResult<OssConfigEntity>(OssConfigEntity.class).postEdu(data);
         return request;
     }
 }

@@ -26,7 +26,7 @@ public class RegisterInfoRequest extends RequestFactory {
         data.put("op_path", "information.userinfo.getregisterinfoencrypted");
         TypeToken<Object> taeckObj = new TypeToken<Object>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<Object>(taeckObj).postUser(data);
         return request;
     }
 }

@@ -61,7 +61,7 @@ public class SubmitBindingInfoRequest extends RequestFactory {
         data.put("need_token", need_token);
         TypeToken<ThreeIsBindEntity> taeckObj = new TypeToken<ThreeIsBindEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<ThreeIsBindEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<ThreeIsBindEntity>(taeckObj).postUser(data);
         return request;
     }
 }

@@ -33,7 +33,7 @@ public class SubmitLessonResultRequest extends RequestFactory {
         data.put("op_path", "exercise.shomework.submitlessonresult");
         TypeToken<Object> taeckObj = new TypeToken<Object>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(taeckObj).postHomework(data);
+        ApiRequest request = new ReaderResult<Object>(taeckObj).postHomework(data);
         return request;
     }
 

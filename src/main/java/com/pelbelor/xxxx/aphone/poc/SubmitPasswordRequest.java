@@ -24,7 +24,7 @@ public class SubmitPasswordRequest extends RequestFactory {
         data.put("op_path", "message.security.submitpassword");
         TypeToken<Object> taeckObj = new TypeToken<Object>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Object>(taeckObj).postEdu(data);
         return request;
     }
 

@@ -35,7 +35,7 @@ public class SubmitStudentInfoRequest extends RequestFactory {
 
         TypeToken<UserEntity> taeckObj = new TypeToken<UserEntity>() {
         };
-        ApiRequest request = (ApiRequest) new ReaderResult<UserEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<UserEntity>(taeckObj).postUser(data);
 
         return request;
     }

@@ -28,7 +28,7 @@ public class UpdateForgetPasswordRequest extends RequestFactory {
         data.put("code", messageValidateEntity.code);
 
         data.put("op_path", "message.security.updateforgetpassword");
-        ApiRequest request = (ApiRequest) new ReaderResult<String>(String.class).postUser(data);
+        ApiRequest request = new ReaderResult<String>(String.class).postUser(data);
         return request;
     }
 }

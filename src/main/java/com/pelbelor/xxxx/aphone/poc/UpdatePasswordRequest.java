@@ -30,7 +30,7 @@ public class UpdatePasswordRequest extends RequestFactory {
         data.put("new_password", AppHelper.encryptPassword(new_password));
         data.put("user_id", OauthApplicationLike.getUserId_2());
         data.put("op_path", "message.security.updatepassword");
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(Object.class).postUser(data);
+        ApiRequest request = new ReaderResult<Object>(Object.class).postUser(data);
         return request;
     }
 

@@ -27,7 +27,7 @@ public class UpdatePhoneRequest extends RequestFactory {
         data.put("new_phone", new_phone);
         data.put("code", code);
         data.put("op_path", "message.security.updatephone");
-        ApiRequest request = (ApiRequest) new ReaderResult<Object>(Object.class).postUser(data);
+        ApiRequest request = new ReaderResult<Object>(Object.class).postUser(data);
         return request;
     }
 }

@@ -42,7 +42,7 @@ public class UpdateStudentInfoRequest extends RequestFactory {
             data.put("type", 0);
         }
 
-        ApiRequest request = (ApiRequest) new ReaderResult<UserEntity>(UserEntity.class).postUser(data);
+        ApiRequest request = new ReaderResult<UserEntity>(UserEntity.class).postUser(data);
 
         // Copy the returned profile fields into the cached user info and hand that back as the result
         request.setResultProcessor(new ApiRequest.ResultProcessor() {

@@ -28,7 +28,7 @@ public class UploadAvatarRequest extends RequestFactory {
         HashMap<String, Object> data = new HashMap<>();
         data.put("base64_str", sendUploadAvatarEntity.base64_str);
         data.put("op_path", "information.userinfo.uploadavatar");
-        ApiRequest request = (ApiRequest) new ReaderResult<UploadAvatarEntity>(UploadAvatarEntity.class).postUser(data);
+        ApiRequest request = new ReaderResult<UploadAvatarEntity>(UploadAvatarEntity.class).postUser(data);
 
         return request;
     }
