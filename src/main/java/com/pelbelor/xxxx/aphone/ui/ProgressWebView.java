@@ -1045,7 +1045,7 @@ public class ProgressWebView extends WebView implements RequestListener
 			totalSize = 0;
 			lastdapkPValue = 0;
 			String DPath = CommonUtils.getAppDirPath() + "/fyyx/apk/zhlshubadou.apk_zhldl3344_temp";
-			request = new FileDownloadRequest(0, url, DPath, true, new com.android.volley.Response.Listener<File>()
+			request = new FileDownloadRequest(com.android.volley.Request.Method.GET, url, DPath, true, new com.android.volley.Response.Listener<File>()
 			{
 				@Override
 				public void onResponse(File response)

@@ -1555,7 +1555,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
     private void getToken() {
         String baiduHost = System.getProperty("aphone.ocr", "https://aip.baidubce.com") + "/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET";
-        stringRequest = new StringRequest(1, baiduHost,
+        stringRequest = new StringRequest(com.android.volley.Request.Method.POST, baiduHost,
                 response -> {
                 }, volleyError -> {
                     String script = "javascript:updataCropImageError(" + (volleyError.getMessage() == null ? null : "\"" + JsStringEncoder.encode(volleyError.getMessage()) + "\"") + ")";
