@@ -25,13 +25,13 @@ public class PhotoPickerFragment extends Fragment {
     public final BehaviorSubject<Boolean> resultSubject = BehaviorSubject.create();
     public PublishSubject<List<ImageItem>> result = PublishSubject.create();
 
-    private static final String PERMISSION = Build.VERSION.SDK_INT >= 33
+    private static final String PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT < 23 || getActivity().checkSelfPermission(PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || getActivity().checkSelfPermission(PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             resultSubject.onNext(true);
         } else {
             requestPermissions(new String[]{PERMISSION}, 256);

@@ -477,12 +477,12 @@ public class ProgressWebView extends WebView implements RequestListener
 		getSettings().setAppCacheEnabled(true);
 		getSettings().setAllowFileAccessFromFileURLs(false);
 		getSettings().setAllowUniversalAccessFromFileURLs(false);
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 		}
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
@@ -3690,7 +3690,7 @@ public class ProgressWebView extends WebView implements RequestListener
 		try
 		{
 			CookieSyncManager syncManager = CookieSyncManager.createInstance(context);
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			{
 				cookieManager.setAcceptThirdPartyCookies(this, true);
 			}

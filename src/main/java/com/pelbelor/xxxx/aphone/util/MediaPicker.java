@@ -367,7 +367,7 @@ public class MediaPicker implements RequestListener  {
 
         Uri outputUri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             outputUri = Uri.fromFile(cropPhotoFile);
             intent.setDataAndType(uri, "image/*");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
@@ -378,7 +378,7 @@ public class MediaPicker implements RequestListener  {
             outputUri = Uri.fromFile(cropPhotoFile);
             // From API 19 to 23, the content URI is resolved to a file path and passed as a file
             // URI.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String s = UriUtil.getPath(activity, uri);
                 intent.setDataAndType(Uri.fromFile(new File(s)), "image/*");
             } else {

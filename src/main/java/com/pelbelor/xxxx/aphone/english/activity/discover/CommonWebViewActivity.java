@@ -295,7 +295,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         shouldFitSystemWindow = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             android.webkit.WebView.enableSlowWholeDocumentDraw();
         }
         String intentUrl = getIntent().getStringExtra("URL");
@@ -378,7 +378,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
             titleBarHeight = NavigationBarUtils.getStatusBarHeight(CommonWebViewActivity.this);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
@@ -432,7 +432,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
         mIvRightTitle.setOnClickListener(this);
         tvRightTitle1.setOnClickListener(this);
         tvRightTitle2.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT >= 19 && AppConfig.isDebug) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppConfig.isDebug) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -1368,7 +1368,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 new android.app.AlertDialog.Builder(CommonWebViewActivity.this)
                         .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风")
                         .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
@@ -1402,7 +1402,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
     @SuppressLint("NewApi")
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT > 11 && mWebView != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && mWebView != null) {
             mWebView.onResume();
         }
 
@@ -1422,7 +1422,7 @@ public class CommonWebViewActivity extends BaseStatisticsActivity {
     @SuppressLint("NewApi")
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT > 11 && mWebView != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && mWebView != null) {
             mWebView.onPause();
         }
     }
