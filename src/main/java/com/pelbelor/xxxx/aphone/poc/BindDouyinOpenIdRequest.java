@@ -42,9 +42,9 @@ public class BindDouyinOpenIdRequest extends RequestFactory {
         data.put("op_path", "information.douyinapi.binddouyinopenidinfo");
         data.put("business_id", 107);
         data.put("need_token", need_token);
-        TypeToken<PhoneLoginEntity> taeckObj = new TypeToken<PhoneLoginEntity>() {
+        TypeToken<PhoneLoginEntity> typeToken = new TypeToken<PhoneLoginEntity>() {
         };
-        ApiRequest request = new ReaderResult<PhoneLoginEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<PhoneLoginEntity>(typeToken).postUser(data);
         return request;
     }
 }

@@ -38,9 +38,9 @@ public class BookCatalogRequest extends RequestFactory {
         data.put("book_id", book_id);
         // The anonymous TypeToken subclass keeps List<ContentEntity> at runtime so Gson can parse
         // a typed list. Dropping the braces loses the element type.
-        TypeToken<List<ContentEntity>> taeckObj = new TypeToken<List<ContentEntity>>() {
+        TypeToken<List<ContentEntity>> typeToken = new TypeToken<List<ContentEntity>>() {
         };
-        ApiRequest request = new ReaderResult<List<ContentEntity>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<ContentEntity>>(typeToken).postResource(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor() {
             @Override
             public void process(AbsResult result) {

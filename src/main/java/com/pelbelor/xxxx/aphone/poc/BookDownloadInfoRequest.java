@@ -41,9 +41,9 @@ public class BookDownloadInfoRequest extends RequestFactory {
         data.put("book_type", book_type);
         data.put("op_path", "resource.book.getbookdownloadinfo");
         // The reply is a typed List of ResourceFileEn, and no result processor changes it.
-        TypeToken<List<ResourceFileEn>> taeckObj = new TypeToken<List<ResourceFileEn>>() {
+        TypeToken<List<ResourceFileEn>> typeToken = new TypeToken<List<ResourceFileEn>>() {
         };
-        ApiRequest request = new ReaderResult<List<ResourceFileEn>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<ResourceFileEn>>(typeToken).postResource(data);
         return request;
     }
 

@@ -37,9 +37,9 @@ public class BookPageInfoRequest extends RequestFactory {
         data.put("op_path", "resource.book.getpageinfo");
         data.put("exercise_type", exercise_type);
         data.put("book_type", book_type);
-        TypeToken<List<BookPageEntity>> taeckObj = new TypeToken<List<BookPageEntity>>() {
+        TypeToken<List<BookPageEntity>> typeToken = new TypeToken<List<BookPageEntity>>() {
         };
-        ApiRequest request = new ReaderResult<List<BookPageEntity>>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<List<BookPageEntity>>(typeToken).postResource(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor(){
             @Override
             public void process(AbsResult result) {

@@ -43,9 +43,9 @@ public class BookVersionRequest extends RequestFactory {
         data.put("book_type", book_type);
         data.put("book_id", book_id);
         data.put("subject_id", subject_id);
-        TypeToken<BookVersionEntity> taeckObj = new TypeToken<BookVersionEntity>() {
+        TypeToken<BookVersionEntity> typeToken = new TypeToken<BookVersionEntity>() {
         };
-        ApiRequest request = new ReaderResult<BookVersionEntity>(taeckObj).postResource(data);
+        ApiRequest request = new ReaderResult<BookVersionEntity>(typeToken).postResource(data);
         // The requested book_type and exercise_type are written onto the parsed BookVersionEntity
         // only on success with a non-null entity. The entity then carries the values it was asked
         // for.

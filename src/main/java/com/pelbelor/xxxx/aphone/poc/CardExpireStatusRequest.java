@@ -25,9 +25,9 @@ public class CardExpireStatusRequest extends RequestFactory {
     public static ApiRequest getCardExpireStatus(  ) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("op_path", "pay.counselingcard.getcounselingcardexpirestatus");
-        TypeToken<UserCardEntity> taeckObj = new TypeToken<UserCardEntity>() {
+        TypeToken<UserCardEntity> typeToken = new TypeToken<UserCardEntity>() {
         };
-        ApiRequest request = new ReaderResult<UserCardEntity>(taeckObj).postPay(data);
+        ApiRequest request = new ReaderResult<UserCardEntity>(typeToken).postPay(data);
         return request;
     }
 }

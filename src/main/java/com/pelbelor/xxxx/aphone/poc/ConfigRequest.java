@@ -44,9 +44,9 @@ public class ConfigRequest extends RequestFactory {
         data.put("key", key);
         data.put("op_path", "config.common.getconfig");
         data.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
-        TypeToken<SpokenConfigEntity> taeckObj = new TypeToken<SpokenConfigEntity>() {
+        TypeToken<SpokenConfigEntity> typeToken = new TypeToken<SpokenConfigEntity>() {
         };
-        ApiRequest request = new ReaderResult<SpokenConfigEntity>(taeckObj).postPublic(data);
+        ApiRequest request = new ReaderResult<SpokenConfigEntity>(typeToken).postPublic(data);
         request.setResultProcessor(new ApiRequest.ResultProcessor() {
             @Override
             public void process(AbsResult result) {

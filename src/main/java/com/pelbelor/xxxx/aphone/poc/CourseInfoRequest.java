@@ -22,8 +22,8 @@ public class CourseInfoRequest extends RequestFactory {
         HashMap<String, Object> data = new HashMap<>();
         data.put("course_id", course_id);
         data.put("op_path", "course.inner.getcourseinfo");
-        TypeToken<CourseEntity> taeckObj = new TypeToken<CourseEntity>() {
+        TypeToken<CourseEntity> typeToken = new TypeToken<CourseEntity>() {
         };
-        return new ReaderResult<CourseEntity>(taeckObj).postEdu(data);
+        return new ReaderResult<CourseEntity>(typeToken).postEdu(data);
     }
 }

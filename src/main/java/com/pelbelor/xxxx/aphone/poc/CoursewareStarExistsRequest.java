@@ -26,9 +26,9 @@ public class CoursewareStarExistsRequest extends RequestFactory {
         data.put("courseware_id", courseware_id);
         data.put("subject_id", subject_id);
         data.put("op_path", "courseware.isexistsstar");
-        TypeToken<Object> taeckObj = new TypeToken<Object>() {
+        TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
-        ApiRequest request = new ReaderResult<Object>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Object>(typeToken).postEdu(data);
         return request;
     }
 }

@@ -22,9 +22,9 @@ public class EnglishNameRequest extends RequestFactory {
         HashMap<String, Object> data = new HashMap<>();
         data.put("chinese_name", chinese_name);
         data.put("op_path", "information.userinfo.getenglishname");
-        TypeToken<HashMap<String, String>> taeckObj = new TypeToken<HashMap<String, String>>() {
+        TypeToken<HashMap<String, String>> typeToken = new TypeToken<HashMap<String, String>>() {
         };
-        ApiRequest request = new ReaderResult<HashMap<String, String>>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<HashMap<String, String>>(typeToken).postEdu(data);
         return request;
     }
 }

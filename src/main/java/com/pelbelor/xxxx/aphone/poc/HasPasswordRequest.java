@@ -34,9 +34,9 @@ public class HasPasswordRequest extends RequestFactory {
     public static ApiRequest checkHasPassword() {
         HashMap<String, Object> data = new HashMap<>();
         data.put("op_path", "information.userinfo.getifhaspassword");
-        TypeToken<Integer> taeckObj = new TypeToken<Integer>() {
+        TypeToken<Integer> typeToken = new TypeToken<Integer>() {
         };
-        ApiRequest request = new ReaderResult<Integer>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Integer>(typeToken).postEdu(data);
         return request;
     }
 

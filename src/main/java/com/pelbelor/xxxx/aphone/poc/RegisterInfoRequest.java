@@ -24,9 +24,9 @@ public class RegisterInfoRequest extends RequestFactory {
         data.put("phone", phone);
         data.put("code", code);
         data.put("op_path", "information.userinfo.getregisterinfoencrypted");
-        TypeToken<Object> taeckObj = new TypeToken<Object>() {
+        TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
-        ApiRequest request = new ReaderResult<Object>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<Object>(typeToken).postUser(data);
         return request;
     }
 }

@@ -59,9 +59,9 @@ public class SubmitBindingInfoRequest extends RequestFactory {
         data.put("client_id", "YOUR_CLIENT_ID");
         data.put("business_id", 107);
         data.put("need_token", need_token);
-        TypeToken<ThreeIsBindEntity> taeckObj = new TypeToken<ThreeIsBindEntity>() {
+        TypeToken<ThreeIsBindEntity> typeToken = new TypeToken<ThreeIsBindEntity>() {
         };
-        ApiRequest request = new ReaderResult<ThreeIsBindEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<ThreeIsBindEntity>(typeToken).postUser(data);
         return request;
     }
 }

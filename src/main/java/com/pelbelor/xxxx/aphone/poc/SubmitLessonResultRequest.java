@@ -31,9 +31,9 @@ public class SubmitLessonResultRequest extends RequestFactory {
         data.put("scores", scores);
         data.put("if_finish", if_finish);
         data.put("op_path", "exercise.shomework.submitlessonresult");
-        TypeToken<Object> taeckObj = new TypeToken<Object>() {
+        TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
-        ApiRequest request = new ReaderResult<Object>(taeckObj).postHomework(data);
+        ApiRequest request = new ReaderResult<Object>(typeToken).postHomework(data);
         return request;
     }
 

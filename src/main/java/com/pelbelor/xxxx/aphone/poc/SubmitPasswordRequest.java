@@ -22,9 +22,9 @@ public class SubmitPasswordRequest extends RequestFactory {
         HashMap<String, Object> data = new HashMap<>();
         data.put("password", pwd);
         data.put("op_path", "message.security.submitpassword");
-        TypeToken<Object> taeckObj = new TypeToken<Object>() {
+        TypeToken<Object> typeToken = new TypeToken<Object>() {
         };
-        ApiRequest request = new ReaderResult<Object>(taeckObj).postEdu(data);
+        ApiRequest request = new ReaderResult<Object>(typeToken).postEdu(data);
         return request;
     }
 

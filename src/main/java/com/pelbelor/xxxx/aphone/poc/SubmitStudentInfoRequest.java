@@ -33,9 +33,9 @@ public class SubmitStudentInfoRequest extends RequestFactory {
         data.put("real_name", userEntity.real_name);
         data.put("op_path", "information.userinfo.submitstudentinfo");
 
-        TypeToken<UserEntity> taeckObj = new TypeToken<UserEntity>() {
+        TypeToken<UserEntity> typeToken = new TypeToken<UserEntity>() {
         };
-        ApiRequest request = new ReaderResult<UserEntity>(taeckObj).postUser(data);
+        ApiRequest request = new ReaderResult<UserEntity>(typeToken).postUser(data);
 
         return request;
     }
