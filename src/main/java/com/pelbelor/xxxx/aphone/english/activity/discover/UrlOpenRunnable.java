@@ -4,14 +4,14 @@ package com.pelbelor.xxxx.aphone.english.activity.discover;
  * 直接交给申请的对象作为url
  */
 class UrlOpenRunnable implements Runnable {
-    private final UrlRedirectRunnable l;
+    private final UrlRedirectRunnable redirect;
 
-    UrlOpenRunnable(UrlRedirectRunnable l) {
-        this.l = l;
+    UrlOpenRunnable(UrlRedirectRunnable redirect) {
+        this.redirect = redirect;
     }
 
     @Override
     public void run() {
-        l.callback.onUrlChecked(l.url);
+        redirect.callback.onUrlChecked(redirect.url);
     }
 }
