@@ -108,15 +108,7 @@ public class DTH5BookActivityTest {
 
     @Test
     public void aBookWhoseListingCannotBeFetchedDropsTheDialogAndLetsBackLeave() {
-        DTEbookDownLoadBean bean = new DTEbookDownLoadBean();
-        bean.setEbook_id(H5);
-        bean.setSource("platform");
-        bean.setDownload_path(bookUrl + "missing.json");
-        bean.setCdn_host(server.baseUrl());
-        bean.setStatus(DTConstantsUtil.DOWNLOAD_SUCCESS);
-        DTDbUtil.insertEbook(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTH5BookActivity.class).putExtra("book_id", H5);
-        DTH5BookActivity activity = Robolectric.buildActivity(DTH5BookActivity.class, intent).setup().get();
+        DTH5BookActivity activity = openPlatformBook("missing.json");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -126,15 +118,7 @@ public class DTH5BookActivityTest {
     /** A book none of whose files are on disk yet: the reader fetches each as the page asks. */
     @Test
     public void interceptionServesDiskFilesFetchesMissingOnesAndKeepsToTheBookFolders() throws Exception {
-        DTEbookDownLoadBean bean = new DTEbookDownLoadBean();
-        bean.setEbook_id(H5);
-        bean.setSource("platform");
-        bean.setDownload_path(bookUrl + "filelist.json");
-        bean.setCdn_host(server.baseUrl());
-        bean.setStatus(DTConstantsUtil.DOWNLOAD_SUCCESS);
-        DTDbUtil.insertEbook(bean);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTH5BookActivity.class).putExtra("book_id", H5);
-        DTH5BookActivity activity = Robolectric.buildActivity(DTH5BookActivity.class, intent).setup().get();
+        DTH5BookActivity activity = openPlatformBook("filelist.json");
         await(() -> (bookUrl + "index.html").equals(shadowOf(activity.getWebview()).getLastLoadedUrl()));
         assertEquals("p1", DTDbUtil.queryEbookById(H5).getPlayer_version());
         String player = DTConstantsUtil.INSTANCE.getH5BOOK_PLAYER_FILEPATH() + "/p1/";
@@ -172,5 +156,18 @@ public class DTH5BookActivityTest {
 
     private static String read(WebResourceResponse response) throws IOException {
         return new String(response.getData().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Opens the reader on a platform book whose listing is the given file in the book's CDN folder. */
+    private DTH5BookActivity openPlatformBook(String listing) {
+        DTEbookDownLoadBean bean = new DTEbookDownLoadBean();
+        bean.setEbook_id(H5);
+        bean.setSource("platform");
+        bean.setDownload_path(bookUrl + listing);
+        bean.setCdn_host(server.baseUrl());
+        bean.setStatus(DTConstantsUtil.DOWNLOAD_SUCCESS);
+        DTDbUtil.insertEbook(bean);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTH5BookActivity.class).putExtra("book_id", H5);
+        return Robolectric.buildActivity(DTH5BookActivity.class, intent).setup().get();
     }
 }
