@@ -47,7 +47,6 @@ public class RippleView extends View {
 
         spawnThreshold = typedArray.getInt(3, spawnThreshold);
         int color = typedArray.getColor(0, ContextCompat.getColor(context, R.color.color_6CCD50));
-        int iconColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.color_6CCD50));
         rippleSpeed = typedArray.getInt(2, rippleSpeed);
 
         // 回收
@@ -60,10 +59,6 @@ public class RippleView extends View {
         // least one entry.
         alphas.add(maxAlpha);
         radii.add(0);
-        iconPaint = new Paint();
-        iconPaint.setAntiAlias(true);
-        iconPaint.setAlpha(maxAlpha);
-        iconPaint.setColor(iconColor);
         this.context = getContext();
         baseRadius = DensityUtils.dp2px(this.context, baseRadius);
         spawnThreshold = DensityUtils.dp2px(this.context, spawnThreshold);
@@ -80,7 +75,6 @@ public class RippleView extends View {
 
     // 画笔
     private Paint ripplePaint;
-    private Paint iconPaint;
     // 存储半径
     private List<Integer> radii = new ArrayList<>();
     // 存储透明度
