@@ -142,6 +142,7 @@ public class ProgressWebView extends WebView implements RequestListener
 	private final Map<String, String> additionalHttpHeaders = new HashMap<String, String>();
 	private boolean needOnErrorExit = true;
 	private String firstUrl = "";
+	private volatile String pageUrl;// the page now shown; the token is handed only to firstUrl's origin
 
 	private ProgressBar progressbar;
 	private static String jump_op_data;
@@ -331,6 +332,7 @@ public class ProgressWebView extends WebView implements RequestListener
 			public void onPageStarted(WebView view, String url, Bitmap favicon)
 			{
 				super.onPageStarted(view, url, favicon);
+				pageUrl = url;
 				if (pageStartListener != null)
 					pageStartListener.onPageStart(view, url);
 			}
@@ -1238,7 +1240,7 @@ public class ProgressWebView extends WebView implements RequestListener
 				{
 					if (OauthApplicationLike.isLogin())
 					{
-						loadUrl("javascript:alreadyLogin('" + OauthApplicationLike.getToken().access_token + "')");
+						loadUrl("javascript:alreadyLogin('" + tokenForPage() + "')");
 					} else
 					{
 						loadUrl("javascript:notLogin()");
@@ -1250,7 +1252,7 @@ public class ProgressWebView extends WebView implements RequestListener
 		@JavascriptInterface
 		public String getLocalToken()
 		{
-			return OauthApplicationLike.getToken().access_token;
+			return tokenForPage();
 		}
 
 		@JavascriptInterface
@@ -3509,9 +3511,18 @@ public class ProgressWebView extends WebView implements RequestListener
 		}
 
 		demoPicUrl = url;
+		pageUrl = url;
 		loadUrl(url, additionalHttpHeaders);
 		if (CommonUtils.isEmpty(firstUrl))
 			firstUrl = url;
+	}
+
+	/** The access token for a page of the origin this view was opened on; a page reached by a link elsewhere gets "". */
+	private String tokenForPage()
+	{
+		Uri page = Uri.parse(String.valueOf(pageUrl)), own = Uri.parse(firstUrl);
+		boolean ownOrigin = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getAuthority(), own.getAuthority());
+		return ownOrigin ? OauthApplicationLike.getToken().access_token : "";
 	}
 
 	public void loadWebViewData(String content)

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.pelbelor.app.aphone.R;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -41,6 +43,7 @@ public class PageBridgeTest {
 
     /** An open web container, as the page sees it. */
     static class Page {
+        final ActivityController<CommonWebViewActivity> controller;
         final CommonWebViewActivity activity;
         final ProgressWebView web;
         final ProgressWebView.JsBridge bridge;
@@ -48,7 +51,8 @@ public class PageBridgeTest {
 
         Page(String url) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("URL", url);
-            activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+            controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
+            activity = controller.get();
             web = activity.findViewById(R.id.web_view);
             bridge = web.getmJsObject();
             shadow = shadowOf((WebView) web.getView());
@@ -188,6 +192,16 @@ public class PageBridgeTest {
         assertEquals("t-7", page.bridge.getLocalToken());
         page.bridge.isLogin();
         assertEquals("javascript:alreadyLogin('t-7')", page.told());
+        // a link followed to another site loads in place, and that page gets no token
+        WebViewClient client = page.shadow.getWebViewClient();
+        WebView view = (WebView) page.web.getView();
+        client.shouldOverrideUrlLoading(view, "https://elsewhere.example/a.html");
+        client.onPageStarted(view, "https://elsewhere.example/a.html", null);
+        assertEquals("", page.bridge.getLocalToken());
+        page.bridge.isLogin();
+        assertEquals("javascript:alreadyLogin('')", page.told());
+        client.onPageStarted(view, URL + "#/back", null);
+        assertEquals("t-7", page.bridge.getLocalToken());
         page.bridge.getVersionCode("onVersion");
         assertEquals(callback("onVersion", "{\"version\":\"V1.0\",\"versionCode\":1}"), page.told());
         page.bridge.getNetworkStatus("onNetwork");
@@ -225,6 +239,14 @@ public class PageBridgeTest {
 
     @Test
     public void recordAudioPermissionAskedWithItsPurposeThenThePageIsTold() {
+        // the purpose still reads the same once its activity is recreated
+        Page recreated = new Page(URL);
+        recreated.bridge.toGrantedRecordAudioPermission();
+        idle(0);
+        PermissionPurposeDialog restored = (PermissionPurposeDialog) recreated.controller.recreate().get().getSupportFragmentManager().getFragments().get(0);
+        idle(0);
+        assertEquals("开启麦克风权限", ((TextView) restored.requireView().findViewById(R.id.tv_title)).getText().toString());
+
         Page page = new Page(URL);
         page.bridge.checkRecordAudioPermission();
         assertEquals("javascript:notGrantedRecordAudioPermission()", page.told());

@@ -1,11 +1,15 @@
 package com.pelbelor.xxxx.aphone.common.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.pelbelor.app.aphone.R;
 import com.pelbelor.xxxx.aphone.common.fragment.BaseNoTitileDialogFragment;
@@ -33,7 +37,8 @@ public class PermissionPurposeDialog extends BaseNoTitileDialogFragment implemen
     private HandleListener iHandleListener;
 
     /**
-     * title, desc and the listener are held only in fields, not in the fragment arguments.
+     * title and desc are kept with the saved state, so a recreated dialog shows them again. The
+     * listener, the page's callback, is not; a recreated dialog's buttons only close it.
      */
     public static PermissionPurposeDialog newInstance(String title, String desc, HandleListener iHandleListener) {
         PermissionPurposeDialog permissionPurposeDialog = new PermissionPurposeDialog();
@@ -41,6 +46,22 @@ public class PermissionPurposeDialog extends BaseNoTitileDialogFragment implemen
         permissionPurposeDialog.desc = desc;
         permissionPurposeDialog.iHandleListener = iHandleListener;
         return permissionPurposeDialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            desc = savedInstanceState.getString("desc");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("desc", desc);
     }
 
     @Override
