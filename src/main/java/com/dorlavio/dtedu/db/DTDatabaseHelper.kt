@@ -324,11 +324,10 @@ class DTDatabaseHelper(context: Context?) :
         cv.put("ebook_id", bean!!.ebook_id)
         cv.put("json_id", bean.jsonId)
         cv.put("json_url", bean.jsonUrl)
-        // Matches on ebook_id alone, so every mapping row of that book ends up with the same
-        // json_id and json_url.
+        // Matches the bean's own row, so the book's other mappings stay.
         db.update(
             "ebook_ids_url", cv,
-            "ebook_id = ?", arrayOf<String?>(bean.ebook_id)
+            "_id = ?", arrayOf<String?>(bean.id.toString())
         )
     }
 
@@ -433,10 +432,10 @@ class DTDatabaseHelper(context: Context?) :
      * @param config
      */
     fun addEBookConfig(config: DTEBookConfigBean?) {
-        // The config's id is not written, so rows added here read back with a null id.
         val db = writableDatabase
         val cv = ContentValues()
-        cv.put("url", config!!.url)
+        cv.put("id", config!!.id)
+        cv.put("url", config.url)
         cv.put("encrypt", if (config.encrypt) 1 else 0)
         cv.put("ver", config.ver)
         cv.put("sha256", config.sha256)
@@ -458,13 +457,12 @@ class DTDatabaseHelper(context: Context?) :
         cv.put("ver", config.ver)
         cv.put("sha256", config.sha256)
         cv.put("version", config.version)
-        // Matches on ebook_id only. When a book has configs for several urls, all of them are
-        // overwritten with this url and these values. The ebook_id itself is left unchanged.
+        // Matches the book's config of this url only; its configs of other urls stay.
         db.update(
             "ebook_config",
             cv,
-            "ebook_id = ?",
-            arrayOf<String?>(config.ebook_id)
+            "ebook_id = ? AND url = ?",
+            arrayOf<String?>(config.ebook_id, config.url)
         )
     }
 

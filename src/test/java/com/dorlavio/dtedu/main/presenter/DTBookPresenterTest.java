@@ -202,6 +202,7 @@ public class DTBookPresenterTest {
         assertEquals(DTConstantsUtil.DOWNLOAD_SUCCESS, DTDbUtil.queryEbookById(paper).getStatus());
         assertTrue(new File(DTConstantsUtil.EBOOK_FILEPATH + paper + "/app/data/book/configs/pagesConfig.xml").isFile());
         assertTrue(DTDbUtil.queryEbookConfig(paper, "app/data/book/images/p1.png").getEncrypt());
+        assertEquals("p1", DTDbUtil.queryEbookConfig(paper, "app/data/book/images/p1.png").getId());
         assertEquals("app/data/book/images/p1.png", DTDbUtil.queryIdsUrlsByJsonId("p1").get(0).getJsonUrl());
 
         // handed to the download service, a native book is left as it is
