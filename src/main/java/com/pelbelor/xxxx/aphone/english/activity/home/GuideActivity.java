@@ -64,8 +64,9 @@ public class GuideActivity extends BaseActivity {
         showDefaultUI();
 
         // Posting to myContent delays the first-run check until the view is attached, plus 200 ms.
+        // A guide page closed in the meantime skips it.
         myContent.postDelayed(() -> {
-            checkFirstIn();
+            if (!isDestroyed()) checkFirstIn();
         }, 200);
     }
 

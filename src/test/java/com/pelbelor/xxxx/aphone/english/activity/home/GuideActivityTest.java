@@ -85,5 +85,10 @@ public class GuideActivityTest {
         idle(1500);
         assertNull(shown(again, KOPAgreementDialog.class));
         assertEquals(AppConfig.getWebUrl(), nextStarted().getStringExtra("URL"));
+
+        // left by back before the first-run check runs: nothing more happens
+        Robolectric.buildActivity(GuideActivity.class).setup().pause().stop().destroy();
+        idle(1500);
+        assertNull(nextStarted());
     }
 }
