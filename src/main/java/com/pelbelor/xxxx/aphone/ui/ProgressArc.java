@@ -95,11 +95,11 @@ public class ProgressArc extends View {
 			if (targetProgress == MAX_PROGRESS)
 				percent = 1;
 			else {
-				// A negative elapsed time (the clock moved back) counts as 0, and time past the
-				// duration counts as 1.
+				// A negative elapsed time (the clock moved back) counts as 0, and time at or past
+				// the duration counts as 1, so a direct set (duration 0) draws at once.
 				if ((curDuration - startTime) < 0)
 					percent = 0;
-				else if ((curDuration - startTime) <= duration)
+				else if ((curDuration - startTime) < duration)
 					percent = ((float) (curDuration - startTime)) / duration;
 				else
 					percent = 1;
@@ -250,6 +250,8 @@ public class ProgressArc extends View {
 		}
 		foregroundResId = resId;
 		foregroundDrawable = getResources().getDrawable(foregroundResId);
+		// A wrap-content size follows the drawable, so the view is measured again.
+		requestLayout();
 		refresh();
 	}
 
@@ -266,6 +268,7 @@ public class ProgressArc extends View {
 		} else {
 			foregroundDrawable = getResources().getDrawable(foregroundResId);
 		}
+		requestLayout();
 		refresh();
 	}
 

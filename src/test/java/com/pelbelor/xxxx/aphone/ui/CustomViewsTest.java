@@ -132,6 +132,30 @@ public class CustomViewsTest {
         tap(pie, 150 + 80, 150 - 80);
         tap(pie, 150 + 80, 150 + 80);
         assertEquals(Arrays.asList(3, 0), clicked);
+        PieLayout pair = new PieLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.pieStartAngle, "0").build());
+        com.pelbelor.xxxx.aphone.ui.sectorbutton.PieItem half = pair.createItem(R.drawable.progress_stop1, R.color.common_txt_orange);
+        pair.addItem(half);
+        pair.addItem(pair.createItem(R.drawable.progress_stop1, R.color.common_txt_orange));
+        draw(pair, 300, 300);
+        assertTrue(half.getView().getWidth() > 0);
+
+        // a direct progress shows at once; a foreground gives a wrap-content arc its size
+        ProgressArc arc = new ProgressArc(activity);
+        List<Float> progress = new ArrayList<>();
+        arc.setProgressChangeListener(progress::add);
+        arc.setStyle(ProgressArc.STYLE_DIRECT);
+        arc.setProgress(0.5f, false);
+        draw(arc, 100, 100);
+        assertEquals(Arrays.asList(0.5f), progress);
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(activity);
+        ProgressArc wrapped = new ProgressArc(activity);
+        frame.addView(wrapped, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        draw(frame, 200, 200);
+        wrapped.setForegroundResource(R.drawable.progress_stop1);
+        draw(frame, 200, 200);
+        assertTrue(wrapped.getWidth() > 0);
+        // drawn before it is ever laid out
+        new com.pelbelor.xxxx.aphone.ui.lock.HintTextView(activity).draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 
         HackyViewPager pager = new HackyViewPager(activity);
         pager.setPagingEnabled(false);

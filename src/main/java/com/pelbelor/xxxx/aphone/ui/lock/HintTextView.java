@@ -30,6 +30,7 @@ public class HintTextView extends AppCompatTextView {
     /**
      * Advances the gradient by one eighth of the width per frame and wraps it once it passes twice
      * the width. With a width of 800 the offset steps by 100 up to 1700, then jumps back to -800.
+     * Before the first size change there is no gradient to move yet.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -39,9 +40,9 @@ public class HintTextView extends AppCompatTextView {
             if (deltaX > 2 * mWidth) {      // 每次重新渲染改变偏移量.
                 deltaX = -mWidth;           // 设置偏移量.
             }
+            matrix.setTranslate(deltaX, 0);     // 设置线性渐变偏移量.
+            gradient.setLocalMatrix(matrix);    // 绑定线性渐变.
         }
-        matrix.setTranslate(deltaX, 0);     // 设置线性渐变偏移量.
-        gradient.setLocalMatrix(matrix);    // 绑定线性渐变.
         // Each frame schedules the next one, so the shine keeps moving while the view is drawn.
         postInvalidateDelayed(100);         // 每100毫秒刷新一次.
     }

@@ -114,9 +114,9 @@ public class PieLayout extends FrameLayout {
 
         int middleRadius = startRadius + ((endRadius - startRadius) / 2);
         // Icon side is sin(sweep) times two thirds of the middle radius. For example, 4 items (90
-        // degrees) with middleRadius 150 give 1.0 * 100 = 100 px. With one or two items the sine
-        // is about zero, so icons get no size.
-        int iconWidth = (int) (Math.sin(toRadians(itemSweepAngle)) * (middleRadius * 2 / 3));
+        // degrees) with middleRadius 150 give 1.0 * 100 = 100 px. One or two items (360 or 180
+        // degrees, whose sine is zero) take the sine of 90 degrees.
+        int iconWidth = (int) (Math.sin(toRadians(itemSweepAngle < 180 ? itemSweepAngle : 90)) * (middleRadius * 2 / 3));
         for (PieItem item : items) {
             View view = item.getView();
             view.setMinimumWidth(iconWidth);
