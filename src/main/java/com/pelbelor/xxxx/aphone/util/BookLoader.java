@@ -49,7 +49,7 @@ public class BookLoader implements RequestListener {
      * One loader per instance key. An entry is removed only after a successful save or a matching
      * version, so after a failure the same loader is reused.
      */
-    private static Map<Integer, BookLoader> instanceCache;// 缓存
+    private static Map<String, BookLoader> instanceCache;// 缓存
     private int progress;// 下载进度，为同步加载提供
     private boolean loading = false;// 是否在加载中
     private boolean saveFailed = false;// 上次保存是否失败
@@ -95,9 +95,9 @@ public class BookLoader implements RequestListener {
      * The key comes from makeInstanceKey, so calls producing the same key share one loader.
      */
     public static BookLoader getInstance(int grade, int volume, int bookType, int exerciseType, int business_id, int subject_id, int book_id) {
-        int id = makeInstanceKey(grade, volume, bookType, exerciseType, business_id, subject_id, book_id);
+        String id = makeInstanceKey(grade, volume, bookType, exerciseType, business_id, subject_id, book_id);
         if (instanceCache == null) {
-            instanceCache = new HashMap<Integer, BookLoader>();
+            instanceCache = new HashMap<String, BookLoader>();
         }
         if (instanceCache.get(id) != null) {
             return instanceCache.get(id);
@@ -403,9 +403,9 @@ public class BookLoader implements RequestListener {
         return grade * 1000 + volume * 100 + type * 10 + exercise_type * 10000 * business_id + subject_id * 100000;
     }
 
-    private static int makeInstanceKey(int grade, int volume, int type, int exercise_type, int business_id, int subject_id, int book_id) {
-        // makeBaseKey plus book_id. With book 5 the example above gives 1073125.
-        return grade * 1000 + volume * 100 + type * 10 + exercise_type * 10000 * business_id + subject_id * 100000 + book_id;
+    private static String makeInstanceKey(int grade, int volume, int type, int exercise_type, int business_id, int subject_id, int book_id) {
+        // Every field apart, so no two books share a key. With book 5 the example above gives 3_1_2_1_107_0_5.
+        return grade + "_" + volume + "_" + type + "_" + exercise_type + "_" + business_id + "_" + subject_id + "_" + book_id;
     }
 
 }

@@ -90,7 +90,7 @@ public class TimestampCache {
    * @param type   迁移类型
    * @return 是否过期
    */
-  public static boolean migrateItemTimestamp(int api, long itemId, int newId, int type) {
+  public static boolean migrateItemTimestamp(int api, long itemId, String newId, int type) {
     return isExpiredAndMigrate("KEY_API_TIMESTAMP_" + OauthApplicationLike.getCurrentUserId() + "_" + api + "_" + itemId,
         "KEY_API_TIMESTAMP_" + OauthApplicationLike.getCurrentUserId() + "_" + api + "_" + newId
         , TIME_EXPIRED);
@@ -144,7 +144,7 @@ public class TimestampCache {
    * @param api    api类型
    * @param itemId 唯一id
    */
-  public static void saveItemTimestamp(int api, long itemId) {
+  public static void saveItemTimestamp(int api, String itemId) {
     String key = "KEY_API_TIMESTAMP_" + OauthApplicationLike.getCurrentUserId() + "_" + api + "_" + itemId;
     saveCurrentTimestamp(key);
   }

@@ -2,6 +2,7 @@ package com.pelbelor.xxxx.aphone.util;
 
 import static com.pelbelor.app.aphone.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import com.pelbelor.xxxx.aphone.db.BookDownloadInfoDao;
 import com.pelbelor.xxxx.aphone.db.BookPageDao;
@@ -78,6 +79,8 @@ public class BookLoaderTest {
         // the same version again: nothing more is fetched
         assertEquals(GetInfoFinishEvent.State.SUCCESS, load(BookLoader.getInstance(3, 1, 1, 1, 107, 2, 301)::load));
         assertEquals(1, events.size());
+        // book 12 of type 1 and book 2 of type 2 are different books with loaders of their own
+        assertNotSame(BookLoader.getInstance(3, 1, 1, 1, 107, 2, 12), BookLoader.getInstance(3, 1, 2, 1, 107, 2, 2));
     }
 
     /** An older local version is reported as UPDATE; startUpdate then replaces the book. */
