@@ -89,8 +89,8 @@ public class ScoreSpanUtil {
     }
 
     /**
-     * Same matching as colorEnglish. The one-character extension still applies, so each span also
-     * covers the character after the match, for example the next hanzi.
+     * Same matching as colorEnglish, but a span takes in the character after the match only when
+     * it is a space, since hanzi follow each other without one.
      */
     public static void colorChinese(SpannableString cnText, String data, TextView tvChinese) {
         PCWord word;
@@ -121,7 +121,7 @@ public class ScoreSpanUtil {
                     continue;
                 } else {
                     wordStart = index + word.text.length();
-                    if (wordStart + 1 <= builder.length()) {
+                    if (wordStart + 1 <= builder.length() && builder.charAt(wordStart) == ' ') {
                         wordStart += 1;//单词多算一个空格
                     }
                     if (colorEnabled) {
