@@ -193,8 +193,8 @@ public class Mp4Util {
      * 剪切MP4文件
      *
      * @param mp4Path    Mp4文件路径全名
-     * @param fromSample 起始样本
-     * @param toSample   结束样本
+     * @param fromSample 起始样本（视频轨道的样本序号）
+     * @param toSample   结束样本（视频轨道的样本序号）
      * @param outPath    输出Mp4文件路径全名
      * @throws IOException
      */
@@ -216,13 +216,15 @@ public class Mp4Util {
         }
 
         Movie m = new Movie();
-        // Both tracks are cut with the same sample indices. Audio and video have different sample
-        // durations, so the same range can cover different lengths of time.
+        // The samples are the video's. Audio samples last differently, so the audio is cut at the
+        // audio samples that start at the same times.
         if (videoTrack != null) {
             m.addTrack(new AppendTrack(new CroppedTrack(videoTrack, fromSample, toSample)));
         }
         if (audioTrack != null) {
-            m.addTrack(new AppendTrack(new CroppedTrack(audioTrack, fromSample, toSample)));
+            long audioFrom = videoTrack == null ? fromSample : sampleAtSameTime(videoTrack, fromSample, audioTrack);
+            long audioTo = videoTrack == null ? toSample : sampleAtSameTime(videoTrack, toSample, audioTrack);
+            m.addTrack(new AppendTrack(new CroppedTrack(audioTrack, audioFrom, audioTo)));
         }
 
         Container out = new DefaultMp4Builder().build(m);
@@ -239,6 +241,25 @@ public class Mp4Util {
         if (audioTrack != null) {
             audioTrack.close();
         }
+    }
+
+    /** The first sample of the other track that starts at or after the time the given sample starts. */
+    private static long sampleAtSameTime(Track track, long sample, Track other) {
+        long[] durations = track.getSampleDurations();
+        long ticks = 0;
+        for (int i = 0; i < sample && i < durations.length; i++) {
+            ticks += durations[i];
+        }
+        long scale = track.getTrackMetaData().getTimescale();
+        long otherScale = other.getTrackMetaData().getTimescale();
+        long[] otherDurations = other.getSampleDurations();
+        long otherTicks = 0;
+        int otherSample = 0;
+        // Compared in the product of both timescales, so no rounding moves a boundary.
+        while (otherSample < otherDurations.length && otherTicks * scale < ticks * otherScale) {
+            otherTicks += otherDurations[otherSample++];
+        }
+        return otherSample;
     }
 
     //将输入的两个视频拼接为一个输出视频

@@ -66,7 +66,8 @@ public class DubbingMediaTest {
         Mp4Util.concatMp4Files(Arrays.asList(video, video), path("joined.mp4"));
         assertEquals("{soun=172, vide=8}", samples("joined.mp4"));
         Mp4Util.cropMp4(video, 1, 3, path("cropped.mp4"));
-        assertEquals("{soun=2, vide=2}", samples("cropped.mp4"));
+        // frames 1 and 2 last as long as sound blocks 21 to 64
+        assertEquals("{soun=44, vide=2}", samples("cropped.mp4"));
         assertTrue(Mp4Util.muxAacIntoVideo(aac, video, path("dubbed.mp4")));
         assertEquals("{soun=86, vide=4}", samples("dubbed.mp4"));
         assertTrue(Mp4Util.muxAudioVideo(path("voice.mp4"), video, path("muxed.mp4")));
