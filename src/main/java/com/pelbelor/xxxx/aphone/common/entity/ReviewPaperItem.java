@@ -16,6 +16,6 @@ public class ReviewPaperItem {
     /**
      * 当前模拟试卷是否学习完毕（0:没有，1学习完毕）
      */
-    public static final int IF_STUDY_FINISH=0;
+    public int if_study_finish;
 
 }
